@@ -1,0 +1,159 @@
+package app.calorie.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evneno.challenge.MyRoomdb;
+import com.evneno.challenge.R;
+
+import app.model.DailyFoodItem;
+
+import java.util.List;
+
+import n1.f0_2;
+import n1.f1_2;
+
+/**
+ * Adapter for the day's food entries. Item positions double as database ids minus one, for the
+ * edit and delete handlers.
+ */
+public final class DailyFoodAdapter extends f0_2 {
+    public Context context;
+    public List items;
+
+    /**
+     * Code 0 hides both the button and its label. Codes 1 to 9 set an icon and a label, and codes
+     * 8 and 9 share the same icon. Any other code leaves the button unchanged.
+     */
+    public static void bindChoiceButton(DailyFoodAdapter adapter, ImageButton button, TextView text, int resourceOption) {
+        switch (resourceOption) {
+            case 0:
+                button.setVisibility(View.GONE);
+                text.setVisibility(View.GONE);
+                break;
+            case 1:
+                button.setBackgroundResource(R.drawable.ic_number);
+                text.setText("عدد");
+                break;
+            case 2:
+                button.setBackgroundResource(R.drawable.ic_mug);
+                text.setText("لیوان");
+                break;
+            case 3:
+                button.setBackgroundResource(R.drawable.ic_spoon);
+                text.setText("قاشق غذاخوری");
+                break;
+            case 4:
+                button.setBackgroundResource(R.drawable.ic_slice);
+                text.setText("تکه مثلثی");
+                break;
+            case 5:
+                button.setBackgroundResource(R.drawable.ic_skewer);
+                text.setText("سیخ");
+                break;
+            case 6:
+                button.setBackgroundResource(R.drawable.ic_bread);
+                text.setText("کف دست");
+                break;
+            case 7:
+                button.setBackgroundResource(R.drawable.ic_dish);
+                text.setText("بشقاب");
+                break;
+            case 8:
+                button.setBackgroundResource(R.drawable.ic_small_spoon);
+                text.setText("قاشق مرباخوری");
+                break;
+            case 9:
+                button.setBackgroundResource(R.drawable.ic_small_spoon);
+                text.setText("قوطی کبریت");
+                break;
+        }
+    }
+    public boolean premium;
+    /**
+     * Set from the food row's first integer column divided by 100.
+     */
+    public float gramsPerUnit;
+    public float sugarPerGram;
+    public float proteinPerGram;
+    public float carbsPerGram;
+    public float fiberPerGram;
+    public float fatPerGram;
+
+    @Override
+    public int a() {
+        return items.size();
+    }
+
+    @Override
+    public void d(f1_2 viewHolder, final int position) {
+        DailyFoodViewHolder holder = (DailyFoodViewHolder) viewHolder;
+        TextView foodName=holder.foodName;
+        DailyFoodItem item =(DailyFoodItem)items.get(position);
+        foodName.setText(item.name);
+        String s = item.calorie;
+        holder.calorieText.setText(s);
+
+        ItemClickListener itemClickListener=new ItemClickListener(this,position,0);
+        holder.cardView.setOnClickListener(itemClickListener);
+        ItemClickListener2 itemClickListener2=new ItemClickListener2(this,position,0);
+        holder.editButton.setOnClickListener(itemClickListener2);
+        itemClickListener2=new ItemClickListener2(this,position,1);
+        holder.trashButton.setOnClickListener(itemClickListener2);
+
+
+    }
+
+    @Override
+    public f1_2 e(RecyclerView parent, int viewType) {
+        Context context = parent.getContext();
+
+
+        View v = LayoutInflater.from(context).inflate(R.layout.rc_item, parent, false);
+        // Also kept in the field, which always refers to the most recently created holder.
+        holder = new DailyFoodViewHolder(v);
+        holder.foodName =(TextView) v.findViewById(R.id.textview_rcitem_dailyfood);
+        holder.calorieText = (TextView) v.findViewById(R.id.textview_rcitem_dailycalorie);
+        holder.trashButton = (Button) v.findViewById(R.id.button_rcitem_trash);
+        holder.editButton = (Button) v.findViewById(R.id.button_rcitem_edit);
+        holder.cardView = (CardView) v.findViewById(R.id.cardview_rcitem_dailyfood);
+        // Opens the database named "RoomDB" plus dbSuffix each time a holder is created, so
+        // dbSuffix must be set before the first row is laid out.
+        o1.u_2 databaseBuilder = u7.b_2.D(context, MyRoomdb.class, "RoomDB" + dbSuffix);
+        databaseBuilder.i = true;
+        database = (MyRoomdb) databaseBuilder.b();
+        return holder;
+    }
+
+    public int counter;
+    public Handler handler;
+    public EditGramStepRunnable incrementTask;
+    public EditGramStepRunnable decrementTask;
+
+    public SharedPreferences prefs;
+    public SharedPreferences.Editor prefsEditor;
+    public int dbSuffix;
+    public MyRoomdb database;
+    public DailyFoodViewHolder holder;
+    /**
+     * Working copies of the preference values "dailyCalorie" + profileId and the matching keys for
+     * the other nutrients.
+     */
+    public int calorieTotal;
+    public int sugarTotal;
+    public int proteinTotal;
+    public int carbsTotal;
+    public int fiberTotal;
+    public int fatTotal;
+    public int profileId;
+    public boolean dataLoaded;
+}

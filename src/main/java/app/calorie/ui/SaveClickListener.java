@@ -1,0 +1,91 @@
+package app.calorie.ui;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.TextView;
+
+import app.support.DailyFoodEntry;
+
+import model.DailyFoodItem;
+
+import util.CalorieUtils;
+
+/**
+ * Saves an edited daily food entry. It adds the entered values to the adapter totals, updates the
+ * stored row and the visible row, and writes the per-profile daily totals.
+ */
+public final class SaveClickListener implements View.OnClickListener {
+
+    public final ItemClickListener2 dialog;
+    public final TextView calorieView;
+    public final TextView sugarView;
+    public final TextView proteinView;
+    public final TextView carbsView;
+    public final TextView fiberView;
+    public final TextView fatView;
+    public final DailyFoodEntry entry;
+    public final e.m_2 popup;
+
+    public SaveClickListener(ItemClickListener2 dialog, TextView calorieView, TextView sugarView, TextView proteinView, TextView carbsView, TextView fiberView, TextView fatView, DailyFoodEntry entry, int position, e.m_2 popup) {
+        super();
+        this.dialog = dialog;
+        this.calorieView = calorieView;
+        this.sugarView = sugarView;
+        this.proteinView = proteinView;
+        this.carbsView = carbsView;
+        this.fiberView = fiberView;
+        this.fatView = fatView;
+        this.entry = entry;
+        this.position = position;
+        this.popup = popup;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Read input fields
+        final var calorie = CalorieUtils.readValue(calorieView);
+        final var sugar = CalorieUtils.readValue(sugarView);
+        final var protein = CalorieUtils.readValue(proteinView);
+        final var carbs = CalorieUtils.readValue(carbsView);
+        final var fiber = CalorieUtils.readValue(fiberView);
+        final var fat = CalorieUtils.readValue(fatView);
+        // Update running totals
+        final var adapter = dialog.adapter;
+        adapter.calorieTotal += calorie;
+        adapter.sugarTotal += sugar;
+        adapter.proteinTotal += protein;
+        adapter.carbsTotal += carbs;
+        adapter.fiberTotal += fiber;
+        adapter.fatTotal += fat;
+        // Save to database
+        final var updatedEntry = new DailyFoodEntry(entry.id, entry.name, entry.amount, calorie, adapter.counter, sugar, protein, carbs, fiber, fat);
+        final var dao = adapter.database.dailyFoodDao();
+        final var db = (o1.v_2) dao.database;
+        db.b();
+        db.c();
+        try {
+            ((o1.e_2) dao.updateAdapter).t(updatedEntry);
+            db.m();
+        } finally {
+            db.j();
+        }
+        // Update RecyclerView item and SharedPreferences
+        ((DailyFoodItem) adapter.items.get(position)).calories = String.valueOf(calorie);
+        adapter.notifyItemChanged(position);
+        adapter.prefsEditor = adapter.prefs.edit();
+        // Every key includes the profile id, so each profile keeps separate totals. The calorie
+        // key is plain concatenation, while the others go through CalorieUtils.keyFor.
+        adapter.prefsEditor.putInt("dailyCalorie" + adapter.profileId, adapter.calorieTotal);
+        adapter.prefsEditor.putInt(CalorieUtils.keyFor("dailySugar", adapter.profileId), adapter.sugarTotal);
+        adapter.prefsEditor.putInt(CalorieUtils.keyFor("dailyProtein", adapter.profileId), adapter.proteinTotal);
+        adapter.prefsEditor.putInt(CalorieUtils.keyFor("dailyCarbohydrates", adapter.profileId), adapter.carbsTotal);
+        adapter.prefsEditor.putInt(CalorieUtils.keyFor("dailyFiber", adapter.profileId), adapter.fiberTotal);
+        adapter.prefsEditor.putInt(CalorieUtils.keyFor("dailyFat", adapter.profileId), adapter.fatTotal);
+        // apply writes in the background, so the popup closes without waiting for the disk write.
+        adapter.prefsEditor.apply();
+
+        popup.dismiss();
+    }
+
+    public final int position;
+}

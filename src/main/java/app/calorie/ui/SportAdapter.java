@@ -1,0 +1,89 @@
+package app.calorie.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evneno.challenge.MySportRoomdb;
+import com.evneno.challenge.R;
+
+import app.model.DailyFoodItem;
+
+import java.util.List;
+
+import n1.f0_2;
+import n1.f1_2;
+
+/**
+ * List adapter for the day's sports. It also holds the edit dialog's shared state (intensity,
+ * caloriePerMinute, minuteRate, day totals), which the listeners read and write directly.
+ */
+public final class SportAdapter extends f0_2 {
+    public Context context;
+    public SharedPreferences prefs;
+    public List sports;
+    public int dbIndex;
+    public int day;
+    public int dailyCalorie;
+    public SportViewHolder lastHolder;
+    public int dailyProtein;
+    public int intensity;
+    public float caloriePerMinute;
+    public SharedPreferences.Editor editor;
+    public MySportRoomdb database;
+    public boolean loaded;
+    public boolean showPremium;
+    public float minuteRate;
+    public Handler handler;
+    public GramStepRunnable increaseRunnable;
+    public GramStepRunnable decreaseRunnable;
+
+    @Override
+    public final int a() {
+        return this.sports.size();
+    }
+
+    @Override
+    public final void d(f1_2 holder, int position) {
+        SportViewHolder viewholder = (SportViewHolder) holder;
+        TextView txtfirst = viewholder.foodName;
+        DailyFoodItem item = (DailyFoodItem) this.sports.get(position);
+        txtfirst.setText(item.name);
+        String txt = item.amount;
+        viewholder.calorieText.setText(txt);
+        // Each listener captures the bound position, which also selects the record id (position +
+        // 1). Mode 0 edits and mode 1 deletes.
+        ItemClickListener listener = new ItemClickListener(this, position, 2);
+        viewholder.card.setOnClickListener(listener);
+        SportItemClickListener del = new SportItemClickListener(this, position, 0);
+        viewholder.editButton.setOnClickListener(del);
+        SportItemClickListener del2 = new SportItemClickListener(this, position, 1);
+        viewholder.trashButton.setOnClickListener(del2);
+    }
+
+    @Override
+    public final f1_2 e(RecyclerView parent, int viewType) {
+        Context context = parent.getContext();
+        View v = LayoutInflater.from(context).inflate(R.layout.rc_item_sport, parent, false);
+        SportViewHolder holder = new SportViewHolder(v);
+        holder.foodName = (TextView) v.findViewById(R.id.textview_rcitem_dailyfood);
+        holder.calorieText = (TextView) v.findViewById(R.id.textview_rcitem_dailycalorie);
+        holder.trashButton = (Button) v.findViewById(R.id.button_rcitem_trash);
+        holder.editButton = (Button) v.findViewById(R.id.button_rcitem_edit);
+        holder.card = (CardView) v.findViewById(R.id.cardview_rcitem_dailyfood);
+        this.lastHolder = holder;
+        // The database named "RoomDBSport" plus dbIndex is opened on every holder creation, and
+        // the latest instance replaces database.
+        o1.u_2 builder = u7.b_2.D(context, MySportRoomdb.class, "RoomDBSport" + this.dbIndex);
+        builder.i = true;
+        this.database = (MySportRoomdb) builder.b();
+        return this.lastHolder;
+    }
+}

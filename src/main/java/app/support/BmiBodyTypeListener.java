@@ -1,0 +1,75 @@
+package app.support;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.evneno.challenge.BmiActivity;
+import com.evneno.challenge.R;
+
+/**
+ * Body type picker on the BMI screen. Option 0 selects thin (dietType 1), and any other value
+ * selects fat (dietType 3). Normal, dietType 2, is set by FavoriteClickListener.
+ */
+public final class BmiBodyTypeListener implements View.OnClickListener {
+
+    public final boolean refresh;
+    public final Button thinButton;
+    public final Button normalButton;
+    public final Button fatButton;
+    public final BmiActivity activity;
+    public final int option;
+
+    public BmiBodyTypeListener(BmiActivity activity, Button thinButton, Button normalButton, Button fatButton, boolean refresh, int option) {
+        this.option = option;
+        this.activity = activity;
+        this.thinButton = thinButton;
+        this.normalButton = normalButton;
+        this.fatButton = fatButton;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int optionMode = option;
+        boolean loop = refresh;
+        View imageFat = fatButton;
+        View imageNormal = normalButton;
+        View imageThin = thinButton;
+        BmiActivity activityRef = activity;
+
+        switch (optionMode) {
+            case 0: {
+                activityRef.dietType = 1;
+                activityRef.dietSelected = true;
+                imageThin.setBackgroundResource(R.drawable.ic_thin_enable);
+                imageNormal.setBackgroundResource(R.drawable.ic_normal_disable);
+                imageFat.setBackgroundResource(R.drawable.ic_fat_disable);
+                // With refresh set, the default diet is chosen. Otherwise only the first two diet
+                // options are enabled, so dietGroup must hold at least two children.
+                if (loop) {
+                    activityRef.selectDefaultDiet();
+                } else {
+                    for (int i = 0; i < 2; i++) {
+                        activityRef.dietGroup.getChildAt(i).setEnabled(true);
+                    }
+                }
+                break;
+            }
+            default: {
+                activityRef.dietType = 3;
+                activityRef.dietSelected = true;
+                imageThin.setBackgroundResource(R.drawable.ic_thin_disable);
+                imageNormal.setBackgroundResource(R.drawable.ic_normal_disable);
+                imageFat.setBackgroundResource(R.drawable.ic_fat_enable);
+                if (loop) {
+                    activityRef.selectDefaultDiet();
+                } else {
+                    for (int i = 0; i < 2; i++) {
+                        activityRef.dietGroup.getChildAt(i).setEnabled(true);
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

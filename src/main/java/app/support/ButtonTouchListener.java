@@ -1,0 +1,72 @@
+package app.support;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.input.TapTracker;
+
+import com.evneno.challenge.R;
+import com.evneno.challenge.WaterActivity;
+
+public final class ButtonTouchListener implements View.OnTouchListener {
+   public final int mode;
+   public final Object target;
+
+   public ButtonTouchListener(Object target, int mode) {
+      this.mode = mode;
+      this.target = target;
+   }
+
+   @Override
+   public final boolean onTouch(View view, MotionEvent event) {
+      Object target = this.target;
+      switch(this.mode) {
+         case 0: {
+            WaterActivity activity = (WaterActivity)target;
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+               activity.increaseButton.setBackgroundResource(R.drawable.ic_dialogincrease_add_clicked);
+               // A zero delay applies the first step at once. Later steps come every 300 ms from
+               // the repeater.
+               activity.handler.postDelayed(activity.increaseRepeater, 0L);
+            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+               // Removing the pending callback stops the self-rescheduling stepper.
+               activity.handler.removeCallbacks(activity.increaseRepeater);
+               activity.increaseButton.setBackgroundResource(R.drawable.ic_dialogincrease_add);
+            }
+            // Returning false leaves the event unconsumed, so the view's own touch handling still
+            // runs.
+            return false;
+         }
+         case 1: {
+            WaterActivity activity = (WaterActivity)target;
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+               activity.decreaseButton.setBackgroundResource(R.drawable.ic_dialogincrease_neg_clicked);
+               activity.handler.postDelayed(activity.decreaseRepeater, 0L);
+            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+               activity.handler.removeCallbacks(activity.decreaseRepeater);
+               activity.decreaseButton.setBackgroundResource(R.drawable.ic_dialogincrease_neg);
+            }
+            return false;
+         }
+         default: {
+            // Any mode other than 0 or 1 needs a TapTracker target, or the cast throws.
+            TapTracker tracker = (TapTracker)target;
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+               // A release more than 300 ms after the previous one starts a new tap sequence.
+               long elapsed = System.currentTimeMillis() - tracker.lastTapTime;
+               // A negative gap means the clock moved backwards, which also starts a new sequence.
+               if (elapsed < 0L || elapsed > 300L) {
+                  tracker.pressed = false;
+               }
+
+               tracker.registerTap();
+               tracker.pressed = true;
+               // The time is taken after registerTap, so the next gap is measured from this
+               // release.
+               tracker.lastTapTime = System.currentTimeMillis();
+            }
+            return false;
+         }
+      }
+   }
+}

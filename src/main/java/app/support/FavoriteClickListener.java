@@ -1,0 +1,150 @@
+package app.support;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.RadioButton;
+
+import com.evneno.challenge.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shared click handler. Option 0 picks the normal body type on the BMI screen, option 1 toggles a
+ * favorite on the increase screen, and any other value toggles one on the sport screen. The Object
+ * and View fields are cast to what each option expects.
+ */
+public final class FavoriteClickListener implements View.OnClickListener {
+
+    public final e.p_2 activity;
+    public final View starButton;
+    public final Object name;
+    public final Object detail;
+    public final int option;
+
+    public FavoriteClickListener(e.p_2 activity, View starButton, Object name, Object detail, int option) {
+        this.option = option;
+        this.activity = activity;
+        this.starButton = starButton;
+        this.name = name;
+        this.detail = detail;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int optionMode = option;
+        Object region = detail;
+        Object countryName = name;
+        View star = starButton;
+        e.p_2 basis = activity;
+        switch (optionMode) {
+            case 0: {
+                com.evneno.challenge.BmiActivity activityRef = (com.evneno.challenge.BmiActivity)basis;
+
+                Button imageThin = (Button)star;
+                Button imageNormal = (Button)countryName;
+                Button imageFat = (Button)region;
+
+                ((com.evneno.challenge.BmiActivity) basis).dietType = 2;
+                activityRef.dietSelected = true;
+                imageThin.setBackgroundResource(R.drawable.ic_thin_disable);
+                imageNormal.setBackgroundResource(R.drawable.ic_normal_enable);
+                imageFat.setBackgroundResource(R.drawable.ic_fat_disable);
+                ((RadioButton)(activityRef.dietGroup.getChildAt(0))).setChecked(true);
+                activityRef.selectDefaultDiet();
+                break;
+            }
+            case 1: {
+                com.evneno.challenge.IncreaseActivity increaseActivity = (com.evneno.challenge.IncreaseActivity)basis;
+                ImageButton starImage = (ImageButton) star;
+                String favoriteName = (String) countryName;
+                String favoriteDetail = (String) detail;
+
+                // A set flag means the item is currently a favorite, so this click removes it. The
+                // flag is flipped after either branch.
+                if (increaseActivity.spareFlag) {
+                    starImage.setBackgroundResource(R.drawable.ic_star_border);
+
+                    // If no favorite has this name, get(0) throws.
+                    List<Entry> favoriteList = increaseActivity.favoriteDatabase.sportDao().findByName(favoriteName);
+
+                    // Favorites are numbered 1..n in amount. This gives the 0-based list index of
+                    // the first entry that has to move down.
+                    int shouldDeletedID = favoriteList.get(0).amount - 1;
+
+                    increaseActivity.favoriteDatabase.sportDao().delete(favoriteList.get(0));
+
+                    ArrayList<Entry> newArr1 = increaseActivity.favoriteDatabase.sportDao().getAll();
+
+                    // Shift the ids of the favorites after the removed one down by one
+                    for(int i = shouldDeletedID; i < newArr1.size(); i++) {
+                        // Each step inserts the renumbered copy before deleting the old row,
+                        // because slot i + 1 is already free. Example: with ids 1,2,3,4 and 2
+                        // removed, 3 becomes 2 and then 4 becomes 3. This relies on getAll
+                        // returning entries in amount order.
+                        int newAmount = newArr1.get(i).amount - 1;
+                        String entryLabel = newArr1.get(i).label;
+                        String entryDetail = newArr1.get(i).detail;
+                        Entry entry0 = new Entry(entryLabel, newAmount, entryDetail);
+                        increaseActivity.favoriteDatabase.sportDao().insert(entry0);
+
+                        Entry entry1 = new Entry();
+                        entry1.amount = i + 2;
+                        // Only amount is set, so this delete relies on amount identifying the row.
+                        increaseActivity.favoriteDatabase.sportDao().delete(entry1);
+                    }
+                } else {
+                    starImage.setBackgroundResource(R.drawable.ic_star_filled);
+                    // Appending at count + 1 keeps the ids contiguous, e.g. three favorites give
+                    // id 4.
+                    final int latestID = increaseActivity.favoriteDatabase.sportDao().getAll().size() + 1;
+                    Entry entry0 = new Entry(favoriteName, latestID, favoriteDetail);
+                    increaseActivity.favoriteDatabase.sportDao().insert(entry0);
+                }
+                increaseActivity.spareFlag = !increaseActivity.spareFlag;
+                break;
+            }
+            default: {
+                com.evneno.challenge.SportActivity activityRef = (com.evneno.challenge.SportActivity) basis;
+                ImageButton starImage = (ImageButton) star;
+                String favoriteName = (String) countryName;
+                String favoriteDetail = (String) detail;
+
+                // Same steps as the increase screen, using this activity's own database and flag.
+                if (activityRef.hasFlag) {
+                    starImage.setBackgroundResource(R.drawable.ic_star_border);
+
+                    List<Entry> targeted = activityRef.favoriteDb.sportDao().findByName(favoriteName);
+                    int shouldDeletedID = targeted.get(0).amount - 1;
+
+                    activityRef.favoriteDb.sportDao().delete(targeted.get(0));
+
+                    ArrayList<Entry> arrayList = activityRef.favoriteDb.sportDao().getAll();
+
+                    // Shift the ids of the favorites after the removed one down by one
+                    for(int i = shouldDeletedID; i < arrayList.size(); i++) {
+                        int newAmount = arrayList.get(i).amount - 1;
+                        String entryLabel = arrayList.get(i).label;
+                        String entryDetail = arrayList.get(i).detail;
+                        Entry entry0 = new Entry(entryLabel, newAmount, entryDetail);
+                        activityRef.favoriteDb.sportDao().insert(entry0);
+
+                        Entry entry1 = new Entry();
+                        entry1.amount = i + 2;
+                        activityRef.favoriteDb.sportDao().delete(entry1);
+                    }
+                } else {
+                    starImage.setBackgroundResource(R.drawable.ic_star_filled);
+                    final int latestID = activityRef.favoriteDb.sportDao().getAll().size() + 1;
+                    Entry entry0 = new Entry(favoriteName, latestID, favoriteDetail);
+                    activityRef.favoriteDb.sportDao().insert(entry0);
+                }
+
+                activityRef.hasFlag = !activityRef.hasFlag;
+
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.support;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageButton;
+
+import com.evneno.challenge.InformationActivity;
+import com.evneno.challenge.R;
+
+//--------------------------------------------------------------------------------
+/**
+ * Click listener used inside {@link InformationActivity}
+ * to handle gender selection interactions.
+ *
+ * <p>
+ * Instead of implementing the entire logic inline inside the activity,
+ * this class routes click events based on the {@code mode}
+ * and updates internal state and UI accordingly.
+ * </p>
+ *
+ * <p>
+ * Supported actions include:
+ * </p>
+ * <ul>
+ *     <li>Selecting male gender.</li>
+ *     <li>Selecting female gender.</li>
+ * </ul>
+ *
+ */
+public final class GenderClickListener implements View.OnClickListener {
+//--------------------------------------------------------------------------------
+// Event mode and UI references
+//--------------------------------------------------------------------------------
+public final int mode;
+public final ImageButton maleB;
+public final ImageButton femaleB;
+public final CheckBox chec;
+//--------------------------------------------------------------------------------
+// Parent activity reference
+//--------------------------------------------------------------------------------
+public final InformationActivity activity;
+//--------------------------------------------------------------------------------
+public GenderClickListener(final InformationActivity activity, final ImageButton maleButton, final ImageButton femaleButton, final CheckBox checkBox, final int mode) {
+    this.mode = mode;
+    this.activity = activity;
+    maleB = maleButton;
+    femaleB = femaleButton;
+    chec = checkBox;
+}
+//--------------------------------------------------------------------------------
+@Override
+public final void onClick(final View v) {
+    // Any mode other than 0 is treated as female.
+    switch (mode) {
+
+        case 0: // Male
+            activity.profile.female = false;
+
+            maleB.setBackgroundResource(R.drawable.maleoff_button);
+            femaleB.setBackgroundResource(R.drawable.female_button);
+
+            // The checkbox is shown only for male; the female branch hides it again.
+            chec.setVisibility(View.VISIBLE);
+
+            activity.spareFlag = true;
+
+            break;
+
+        default: // Female
+            activity.profile.female = true;
+
+            maleB.setBackgroundResource(R.drawable.male_button);
+            femaleB.setBackgroundResource(R.drawable.femaleoff_button);
+
+            // Unchecked before hiding, so no checked state is left on a box that is no longer
+            // visible.
+            chec.setChecked(false);
+            chec.setVisibility(View.GONE);
+
+            // Set by both branches, so it marks that a choice was made, not which one.
+            activity.spareFlag = true;
+
+            break;
+
+    }
+}
+//--------------------------------------------------------------------------------
+}
+//--------------------------------------------------------------------------------

@@ -1,0 +1,284 @@
+package app.support;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.jaredrummler.materialspinner.MaterialSpinner;
+import com.evneno.challenge.ChartActivity;
+import com.evneno.challenge.FinishActivity;
+import com.evneno.challenge.IncreaseActivity;
+import com.evneno.challenge.MainActivity;
+import com.evneno.challenge.R;
+import com.evneno.challenge.SportActivity;
+import com.evneno.challenge.WaterActivity;
+
+import e.l_2;
+import e.m_2;
+import i1.a_2;
+import n0.d_2;
+
+import java.util.ArrayList;
+
+/**
+ * One click handler per action code, shared by the main screen's buttons and by the dialogs this
+ * class builds. Codes 10 and 11 are attached from inside this class.
+ */
+public final class MainClickListener
+        implements View.OnClickListener {
+    public final int action;
+    public final MainActivity activity;
+
+    public MainClickListener(MainActivity mainActivity, int action) {
+        this.action = action;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        MainActivity mainActivity = this.activity;
+        switch (action) {
+            // The default branch and action 11 behave the same. FinishActivity opens only after
+            // unusedText has moved off the "false" sentinel set by action 3.
+            default: {
+                if (mainActivity.unusedText.equals("false")) {
+                    Toast.makeText(mainActivity.getApplicationContext(), "\u0648\u0632\u0646 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f", 0).show();
+                    return;
+                }
+                Intent intent = new Intent(mainActivity.getApplicationContext(), FinishActivity.class);
+                intent.putExtra("newWeight", mainActivity.unusedText);
+                mainActivity.startActivity(intent);
+                return;
+            }
+            case 11: {
+                if (mainActivity.unusedText.equals("false")) {
+                    Toast.makeText(mainActivity.getApplicationContext(), "\u0648\u0632\u0646 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f", 0).show();
+                    return;
+                }
+                Intent intent = new Intent(mainActivity.getApplicationContext(), FinishActivity.class);
+                intent.putExtra("newWeight", mainActivity.unusedText);
+                mainActivity.startActivity(intent);
+                return;
+            }
+            case 10: {
+                // Toast length 1 is LENGTH_LONG. Elsewhere 0 is LENGTH_SHORT.
+                Toast.makeText(mainActivity.getApplicationContext(), "\u062f\u0631 \u062d\u0627\u0644 \u0633\u0627\u062e\u062a \u067e\u0631\u062f\u0627\u062e\u062a \u0645\u0627\u06cc\u06a9\u062a \u0647\u0633\u062a\u06cc\u0645", 1).show();
+                return;
+            }
+            case 9: {
+                mainActivity.supportButton.setEnabled(false);
+                // The button is disabled before the dialog is built, and EnableButtonTask(1) turns
+                // it back on 350 ms later. Taps inside that window are ignored.
+                l_2 builder = new l_2(mainActivity);
+                View dialogView = mainActivity.getLayoutInflater().inflate(R.layout.dialog_support, null);
+                ConstraintLayout starButton = (ConstraintLayout) dialogView.findViewById(R.id.button_dialogsupport_star);
+                ConstraintLayout moneyButton = (ConstraintLayout) dialogView.findViewById(R.id.button_dialogsupport_money);
+                ConstraintLayout topButton = (ConstraintLayout) dialogView.findViewById(R.id.button_dialogsupport_top);
+                ConstraintLayout premiumButton = (ConstraintLayout) dialogView.findViewById(R.id.button_dialogsupport_premium);
+                Button closeButton = (Button) dialogView.findViewById(R.id.button_dialogsupport_close);
+                builder.f(dialogView);
+                m_2 dialog = builder.c();
+                dialog.setCanceledOnTouchOutside(true);
+                // Three dialog entries share ActionClickListener, told apart by codes 1 to 3. The
+                // premium entry reuses this class with code 10.
+                moneyButton.setOnClickListener(new ActionClickListener(mainActivity, dialog, 1));
+                starButton.setOnClickListener(new ActionClickListener(mainActivity, dialog, 2));
+                topButton.setOnClickListener(new ActionClickListener(mainActivity, dialog, 3));
+                premiumButton.setOnClickListener(new MainClickListener(mainActivity, 10));
+                closeButton.setOnClickListener(new DialogDismissListener(dialog, 11));
+                new Handler().postDelayed(new EnableButtonTask(mainActivity, 1), 350L);
+                // A transparent window background lets the inflated layout draw its own shape.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.show();
+                // The request starts only after the dialog is visible. Any exception while
+                // creating or queuing it is dropped, and the dialog stays open.
+                try {
+                    mainActivity.topUsersService = RetrofitClient.getRetrofit().create(TopUsersService.class);
+                    mainActivity.topUsersService.getData().enqueue(new ResponseHandler(mainActivity, 2));
+                    return;
+                }
+                catch (Exception exception) {
+                    return;
+                }
+            }
+            case 8: {
+                mainActivity.sportButton.setEnabled(false);
+                Intent intent = new Intent(mainActivity.getApplicationContext(), SportActivity.class);
+                // Request code 2 identifies the sport screen's result.
+                mainActivity.startActivityForResult(intent, 2);
+                new Handler().postDelayed(new EnableButtonTask(mainActivity, 2), 350L);
+                return;
+            }
+            case 7: {
+                mainActivity.increaseButton.setEnabled(false);
+                Intent intent = new Intent(mainActivity.getApplicationContext(), IncreaseActivity.class);
+                mainActivity.startActivityForResult(intent, 1);
+                // Code 6 has no case of its own in EnableButtonTask, and its default branch
+                // re-enables increaseButton.
+                new Handler().postDelayed(new EnableButtonTask(mainActivity, 6), 350L);
+                return;
+            }
+            case 6: {
+                mainActivity.waterLayout.setEnabled(false);
+                Intent intent = new Intent(mainActivity.getApplicationContext(), WaterActivity.class);
+                // Request code 3 is shared with the non-premium path of action 5, so both water
+                // entries report results the same way.
+                mainActivity.startActivityForResult(intent, 3);
+                new Handler().postDelayed(new EnableButtonTask(mainActivity, 5), 350L);
+                return;
+            }
+            case 5: {
+                mainActivity.waterButton.setEnabled(false);
+                // Premium users get ChartActivity, started without a request code, so no result
+                // comes back. Everyone else goes to WaterActivity with code 3.
+                if (mainActivity.serverPrefs.getBoolean("premium", false)) {
+                    Intent intent = new Intent(mainActivity.getApplicationContext(), ChartActivity.class);
+                    mainActivity.startActivity(intent);
+                } else {
+                    Intent intent = new Intent(mainActivity.getApplicationContext(), WaterActivity.class);
+                    mainActivity.startActivityForResult(intent, 3);
+                }
+                new Handler().postDelayed(new EnableButtonTask(mainActivity, 4), 350L);
+                return;
+            }
+            case 4: {
+                // At day 40 the next-day button would open the finish dialog. Stepping back from
+                // 40 restores its arrow icon and label first.
+                if (mainActivity.dayTemp == 40) {
+                    mainActivity.dayIncreaseButton.setBackgroundResource(R.drawable.ic_arrow_right);
+                    mainActivity.nextDayText.setText("\u0631\u0648\u0632 \u0628\u0639\u062f");
+                }
+                int dayTemp = mainActivity.dayTemp;
+                // dayTemp never goes below 1, so at day 1 this is a no-op and nothing is saved.
+                if (dayTemp <= 1) return;
+                mainActivity.day = mainActivity.day - 1;
+                mainActivity.dayTemp = dayTemp - 1;
+                int dayIndex = mainActivity.dayIndex - 1;
+                mainActivity.dayIndex = dayIndex;
+                // dayIndex cycles through 1 to 7. For example, 1 minus 1 is 0, which wraps to 7.
+                if (dayIndex < 1) {
+                    mainActivity.dayIndex = 7;
+                }
+                mainActivity.infoEditor.putInt("Day", mainActivity.day);
+                mainActivity.infoEditor.putInt("DayTemp", mainActivity.dayTemp);
+                mainActivity.infoEditor.putInt("dayIndex", mainActivity.dayIndex);
+                // apply() writes the preferences asynchronously. The in-memory fields are already
+                // updated, so the refresh calls below read the new values.
+                mainActivity.infoEditor.apply();
+                mainActivity.updateDayInfo();
+                mainActivity.updateCalorieViews();
+                mainActivity.updateWaterIcons();
+                return;
+            }
+            case 3: {
+                // From day 40 on, the day is not advanced. The finish dialog asks for the new
+                // weight instead.
+                if (mainActivity.dayTemp >= 40) {
+                    mainActivity.dayIncreaseButton.setEnabled(false);
+                    ArrayList<String> weights = new ArrayList<>();
+                    weights.add(mainActivity.getString(R.string.weight));
+                    // The weight choices run from 30 to 150 inclusive, which is 121 entries after
+                    // the header string.
+                    int weight = 30;
+                    while (weight < 151) {
+                        weights.add(Integer.toString(weight));
+                        ++weight;
+                    }
+                    l_2 builder = new l_2(mainActivity);
+                    View dialogView = mainActivity.getLayoutInflater().inflate(R.layout.dialog_finish, null);
+                    MaterialSpinner weightSpinner = (MaterialSpinner) dialogView.findViewById(R.id.spinner_dialogfinish_weight);
+                    Button closeButton = (Button) dialogView.findViewById(R.id.button_dialogfinish_close);
+                    Button doneButton = (Button) dialogView.findViewById(R.id.button_dialogfinish_done);
+                    weightSpinner.setItems(weights);
+                    // The header is removed after setItems, so the list from index 0 holds only
+                    // numbers.
+                    weights.remove(0);
+                    // Setting unusedText to "false" makes action 11 show the toast and refuse to
+                    // proceed until unusedText changes.
+                    mainActivity.unusedText = "false";
+                    weightSpinner.setOnItemSelectedListener(new d_2(mainActivity, 15));
+                    builder.f(dialogView);
+                    m_2 dialog = builder.c();
+                    // Touches outside do not close this dialog. It closes only through its own
+                    // buttons or by moving on.
+                    dialog.setCanceledOnTouchOutside(false);
+                    closeButton.setOnClickListener(new DialogDismissListener(dialog, 12));
+                    doneButton.setOnClickListener(new MainClickListener(mainActivity, 11));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.show();
+                    // Unlike the other cases, the button is re-enabled only when the dialog path
+                    // is taken.
+                    new Handler().postDelayed(new EnableButtonTask(mainActivity, 3), 350L);
+                    return;
+                }
+                mainActivity.dayTemp = mainActivity.dayTemp + 1;
+                mainActivity.day = mainActivity.day + 1;
+                int dayIndex = mainActivity.dayIndex + 1;
+                mainActivity.dayIndex = dayIndex;
+                // Forward wrap: a dayIndex of 7 plus 1 gives 8, which resets to 1.
+                if (dayIndex > 7) {
+                    mainActivity.dayIndex = 1;
+                }
+                mainActivity.infoEditor.putInt("DayTemp", mainActivity.dayTemp);
+                mainActivity.infoEditor.putInt("Day", mainActivity.day);
+                mainActivity.infoEditor.putInt("dayIndex", mainActivity.dayIndex);
+                mainActivity.infoEditor.apply();
+                mainActivity.updateDayInfo();
+                mainActivity.updateCalorieViews();
+                mainActivity.updateWaterIcons();
+                return;
+            }
+            case 2: {
+                l_2 builder = new l_2(mainActivity);
+                View dialogView = mainActivity.getLayoutInflater().inflate(R.layout.dialog_week, null);
+                MaterialSpinner daySpinner = (MaterialSpinner) dialogView.findViewById(R.id.spinner_dialogWeek_day);
+                Button closeButton = (Button) dialogView.findViewById(R.id.button_dialogWeekclose);
+                builder.f(dialogView);
+                m_2 dialog = builder.c();
+                dialog.setCanceledOnTouchOutside(true);
+                // Entry 0 is a header. The seven day names follow it.
+                String[] days = new String[]{"\u0631\u0648\u0632", "\u0634\u0646\u0628\u0647",
+                        "\u06cc\u06a9\u0634\u0646\u0628\u0647", "\u062f\u0648\u0634\u0646\u0628\u0647",
+                        "\u0633\u0647 \u200c\u0634\u0646\u0628\u0647",
+                        "\u0686\u0647\u0627\u0631\u0634\u0646\u0628\u0647",
+                        "\u067e\u0646\u062c \u200c\u0634\u0646\u0628\u0647", "\u062c\u0645\u0639\u0647"};
+                daySpinner.setItems(days);
+                daySpinner.setOnItemSelectedListener(new a_2(5, mainActivity, dialog));
+                closeButton.setOnClickListener(new DialogDismissListener(dialog, 13));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.show();
+                return;
+            }
+            case 1: {
+                // Any failure to resolve or start the VIEW intent for appUrl shows an error toast
+                // instead of throwing.
+                try {
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    intent.setData(Uri.parse(mainActivity.appUrl));
+                    mainActivity.startActivity(intent);
+                } catch (Exception exception) {
+                    Toast.makeText(mainActivity.getApplicationContext(), "\u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a", 0).show();
+                }
+                return;
+            }
+            case 0: 
+        }
+        // Action 0 opens a fixed external profile page. If nothing can handle the VIEW intent, a
+        // toast is shown.
+        try {
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setData(Uri.parse("https://www.instagram.com/example_user"));
+            mainActivity.startActivity(intent);
+        } catch (Exception exception) {
+            Toast.makeText(mainActivity.getApplicationContext(), "\u0628\u0631\u0646\u0627\u0645\u0647 \u067e\u06cc\u062f\u0627 \u0646\u0634\u062f", 0).show();
+        }
+    }
+
+}

@@ -1,0 +1,100 @@
+package app.support;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.calorie.ui.FavoriteAdapter;
+import models.FavoriteItem;
+
+import com.evneno.challenge.FavoriteRoomdb;
+import com.evneno.challenge.R;
+import com.evneno.challenge.SportActivity;
+
+import java.util.ArrayList;
+
+// kind 0: close, kind 1: favorites dialog, otherwise: payment notice
+public final class SportFavoriteClickListener implements View.OnClickListener {
+    /**
+     * Fixed at construction; each value is a different button action in onClick.
+     */
+    public final int kind;
+    public final SportActivity activity;
+
+    public SportFavoriteClickListener(SportActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int kind = this.kind;
+        SportActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                int homeFlag = SportActivity.NO_FLAG;
+                activity.finish();
+                return;
+            case 1:
+                int favoriteFlag = SportActivity.NO_FLAG;
+                activity.getClass();
+                // Rebuilt on every open, so entries from an earlier dialog never carry over.
+                activity.pendingList = new ArrayList();
+                ArrayList entries = activity.favoriteDb.favoriteDao().getAll();
+                if (entries.isEmpty()) {
+                    // Duration 0 is Toast.LENGTH_SHORT. Returning here leaves the favorite button
+                    // enabled and builds no dialog.
+                    Toast.makeText(activity.context,
+                            "\u0647\u06cc\u0686 \u0622\u06cc\u062a\u0645\u06cc \u0628\u0631\u0627\u06cc \u0646\u0645\u0627\u06cc\u0634 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f",
+                            0).show();
+                    return;
+                }
+                activity.onQueryTextChange("");
+                // Disabled before the dialog opens, so taps within 350 ms cannot open a second
+                // one. SportDelayedTask kind 0 re-enables it.
+                activity.favoriteButton.setEnabled(false);
+                new Handler().postDelayed(new SportDelayedTask(activity, 0), 350L);
+                for (int i = 0; i < entries.size(); i++) {
+                    // getAll must return Entry items; only each label is copied into the dialog
+                    // list.
+                    String label = ((Entry) entries.get(i)).label;
+                    FavoriteItem item = new FavoriteItem(label);
+                    activity.pendingList.add(item);
+                }
+                e.l_2 builder = new e.l_2(activity);
+                View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_favorite, null);
+                activity.otherRecycler = (RecyclerView) dialogView.findViewById(R.id.recyclerview_favorite);
+                builder.f(dialogView);
+                e.m_2 dialog = builder.c();
+                dialog.setCanceledOnTouchOutside(true);
+                // Color 0 is fully transparent, so only the inflated layout's own background
+                // shows.
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                SportActivity context = activity.context;
+                ArrayList pending = activity.pendingList;
+                ExpandableListView expandable = activity.expandableList;
+                ArrayList groups = activity.allGroups;
+                FavoriteRoomdb database = activity.favoriteDb;
+                FavoriteAdapter adapter = new FavoriteAdapter(context, pending, expandable, groups, dialog, database);
+                activity.otherRecycler.setAdapter(adapter);
+                RecyclerView recycler = activity.otherRecycler;
+                Context appContext = activity.getApplicationContext();
+                recycler.setLayoutManager(new LinearLayoutManager(appContext));
+                dialog.show();
+                return;
+            default:
+                int maintenanceFlag = SportActivity.NO_FLAG;
+                // Duration 1 is Toast.LENGTH_LONG.
+                Toast.makeText(activity.getApplicationContext(),
+                        "\u062f\u0631 \u062d\u0627\u0644 \u0633\u0627\u062e\u062a \u067e\u0631\u062f\u0627\u062e\u062a \u0645\u0627\u06cc\u06a9\u062a \u0647\u0633\u062a\u06cc\u0645",
+                        1).show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.support;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.util.CalorieUtils;
+
+/**
+ * Recomputes one item's values and the running totals whenever the amount changes. Option 0 reads
+ * factors from a SportActivity host, and any other value reads them from a
+ * SportItemClickListener's adapter. The host must be of that type or the casts throw.
+ */
+public final class WeightInputWatcher implements TextWatcher {
+
+    public final EditText weightInput;
+    public final TextView caloriesView;
+    public final TextView proteinView;
+    public final TextView totalCaloriesView;
+    public final TextView totalProteinView;
+    public final int option;
+    public final Object host;
+
+    public WeightInputWatcher(Object host, EditText weightInput, TextView caloriesView,
+                              TextView proteinView, TextView totalCaloriesView, TextView totalProteinView, int option) {
+        this.option = option;
+        this.host = host;
+        this.weightInput = weightInput;
+        this.caloriesView = caloriesView;
+        this.proteinView = proteinView;
+        this.totalCaloriesView = totalCaloriesView;
+        this.totalProteinView = totalProteinView;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+        int mode = option;
+        TextView proteinTotal = this.totalProteinView;
+        TextView caloriesTotal = this.totalCaloriesView;
+        Object source = this.host;
+
+        EditText input = this.weightInput;
+        TextView caloriesOut = this.caloriesView;
+        TextView proteinOut = this.proteinView;
+
+        switch (mode) {
+            case 0: {
+                try {
+                    // Amounts above 5000 are capped
+                    if (Float.parseFloat(input.getText().toString()) <= 5000) {
+                        // "%.00f" keeps zero decimals, so the product is rounded to a whole
+                        // number: 250 × 0.4 gives "100" and 1.5 gives "2". Only the upper bound is
+                        // checked, so negative amounts pass through.
+                        caloriesOut.setText(String.format(java.util.Locale.US, "%.00f", Float.parseFloat(input.getText().toString()) * ((com.evneno.challenge.SportActivity) source).offsetX));
+                        proteinOut.setText(String.format(java.util.Locale.US, "%.00f", Float.parseFloat(input.getText().toString()) * ((com.evneno.challenge.SportActivity) source).offsetY));
+                    } else {
+                        // This setText fires the watcher again, which then computes with 5000.
+                        // Clearing the flag lets the toast show only once until the flag is set
+                        // again.
+                        input.setText("5000");
+                        if (((com.evneno.challenge.SportActivity) source).isSearching) {
+                            android.widget.Toast.makeText(((com.evneno.challenge.SportActivity) source).getApplicationContext(), "واحد نمیتواند از 5 هزار بیشتر باشد", android.widget.Toast.LENGTH_SHORT).show();
+                            ((com.evneno.challenge.SportActivity) source).isSearching = false;
+                        }
+                    }
+                } catch (Exception ignored) {
+                    // Empty or unparsable input, such as a lone "." or "-", zeroes both values.
+                    caloriesOut.setText("0");
+                    proteinOut.setText("0");
+                }
+
+                // Totals add this item to the host's stored figures. The protein text is always a
+                // whole number or "0" at this point, so parseInt accepts it.
+                int calorieValue = CalorieUtils.readInt(caloriesOut);
+                caloriesTotal.setText(String.valueOf(calorieValue + ((com.evneno.challenge.SportActivity)source).extra2));
+                proteinTotal.setText(String.valueOf(Integer.parseInt(proteinOut.getText().toString()) + ((com.evneno.challenge.SportActivity)source).extra3));
+                break;
+            }
+            default: {
+                try {
+                    if (Float.parseFloat(input.getText().toString()) <= 5000) {
+                        caloriesOut.setText(String.format(java.util.Locale.US, "%.00f", Float.parseFloat(input.getText().toString()) * ((app.calorie.ui.SportItemClickListener) source).adapter.proteinTotal));
+                        proteinOut.setText(String.format(java.util.Locale.US, "%.00f", Float.parseFloat(input.getText().toString()) * ((app.calorie.ui.SportItemClickListener) source).adapter.carbsTotal));
+                    } else {
+                        input.setText("5000");
+                        if (((app.calorie.ui.SportItemClickListener) source).adapter.fiberTotal) {
+                            android.widget.Toast.makeText(((app.calorie.ui.SportItemClickListener) source).adapter.context, "واحد نمیتواند از 5 هزار بیشتر باشد", android.widget.Toast.LENGTH_SHORT).show();
+                            ((app.calorie.ui.SportItemClickListener) source).adapter.fiberTotal = false;
+                        }
+                    }
+                } catch (Exception ignored) {
+                    caloriesOut.setText("0");
+                    proteinOut.setText("0");
+                }
+
+                int calorieValue = CalorieUtils.readInt(caloriesOut);
+                caloriesTotal.setText(String.valueOf(calorieValue + ((app.calorie.ui.SportItemClickListener) source).adapter.calorieTotal));
+                proteinTotal.setText(String.valueOf(Integer.parseInt(proteinOut.getText().toString()) + ((app.calorie.ui.SportItemClickListener) source).adapter.sugarTotal));
+
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+}

@@ -1,0 +1,88 @@
+package com.evneno.challenge;
+
+import factory.SqliteFactory;
+
+import app.support.DailyFoodDao;
+import app.support.DatabaseSchemaDelegate;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import storage.DatabaseConfig;
+import storage.SchemaCallback;
+import storage.TableTracker;
+
+import openhelper.HelperBuilder;
+import openhelper.HelperConfig;
+import openhelper.OpenHelper;
+
+public final class MyRoomdb_Impl extends MyRoomdb {
+    /**
+     * volatile so that another thread never sees a half-built DAO in the unlocked check in
+     * getFoodDao.
+     */
+    public volatile DailyFoodDao foodDao;
+
+    @Override
+    public final TableTracker createTableTracker() {
+        HashMap shadowTables = new HashMap(0);
+        HashMap viewTables = new HashMap(0);
+        // Tracks the single table "Foodtb", with no shadow or view tables.
+        return new TableTracker(this, shadowTables, viewTables, "Foodtb");
+    }
+
+    @Override
+    public final OpenHelper createOpenHelper(DatabaseConfig databaseConfig) {
+        // The two strings are passed to SchemaCallback exactly as written.
+        SchemaCallback schemaCallback = new SchemaCallback(databaseConfig, new DatabaseSchemaDelegate(this, 3, 2), "85f05e078927801d2020ac3c8d687b9b", "4e4f335a0e571454fbdbf1155c63a96a");
+        HelperBuilder builder = SqliteFactory.newBuilder(databaseConfig.context);
+        builder.name = databaseConfig.name;
+        builder.callback = schemaCallback;
+        HelperConfig helperConfig = builder.build();
+        // The config's factory must be a SqliteFactory, otherwise this cast throws
+        // ClassCastException.
+        return ((SqliteFactory) databaseConfig.openHelperFactory).create(helperConfig);
+    }
+
+    @Override
+    public final List getAutoMigrations(LinkedHashMap linkedHashMap) {
+        // No automatic migrations are provided.
+        return new ArrayList();
+    }
+
+    @Override
+    public final Set getRequiredAutoMigrationSpecs() {
+        return new HashSet();
+    }
+
+    @Override
+    public final Map getRequiredTypeConverters() {
+        // The DAO is registered with an empty list, meaning it needs no type converters.
+        HashMap map = new HashMap();
+        map.put(DailyFoodDao.class, Collections.emptyList());
+        return map;
+    }
+
+    @Override
+    public final DailyFoodDao getFoodDao() {
+        DailyFoodDao dailyFoodDao;
+        // Fast path without locking. The second check under the lock makes sure only one DAO is
+        // ever created.
+        if (this.foodDao != null) {
+            return this.foodDao;
+        }
+        synchronized (this) {
+            if (this.foodDao == null) {
+                this.foodDao = new DailyFoodDao(this);
+            }
+            dailyFoodDao = this.foodDao;
+        }
+        return dailyFoodDao;
+    }
+}

@@ -1,0 +1,18 @@
+package com.evneno.challenge;
+
+import app.support.BoundedRange;
+import app.support.SportDao;
+
+import o1.v_2;
+
+public abstract class MySportRoomdb extends v_2 {
+
+    /**
+     * Passed to the builder in SportActivity before each sport database is built.
+     */
+    public static final BoundedRange MIGRATION
+            = new BoundedRange(2, 3, 2);
+
+    public abstract SportDao sportDao();
+
+}

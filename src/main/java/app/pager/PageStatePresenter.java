@@ -3,30 +3,19 @@ package app.pager;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.evneno.challenge.MainActivity;
-
-import util.CalorieUtils;
 
 import java.util.List;
 
 /**
- * Pager callback with two modes fixed by the constructor: 0 holds a layout manager and reacts to
- * scrolling, 1 holds the activity and page list and reacts to selection.
+ * Pager callback that holds the activity and page list and reacts to selection.
  */
-public final class PageStatePresenter extends PageChangeCallback {
+public final class PageStatePresenter extends ViewPager2.OnPageChangeCallback {
     public final int mode;
     public final Object target;
     public Object host;
-
-    /**
-     * host is not assigned here; onPageScrolled passes whatever host holds.
-     */
-    public PageStatePresenter(LinearLayoutManager layoutManager) {
-        this.mode = 0;
-        this.target = layoutManager;
-    }
 
     public PageStatePresenter(MainActivity activity, List pages) {
         this.mode = 1;
@@ -37,17 +26,6 @@ public final class PageStatePresenter extends PageChangeCallback {
 
     @Override
     public final void onPageScrollStateChanged(int state) {}
-
-    @Override
-    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        switch (this.mode) {
-            case 0:
-                // Passes host, not target.
-                CalorieUtils.update(host);
-                break;
-            default:
-        }
-    }
 
     @Override
     public final void onPageSelected(int position) {

@@ -10,6 +10,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.evneno.challenge.BmiActivity;
 import com.evneno.challenge.InformationActivity;
 import com.evneno.challenge.MainActivity;
@@ -22,6 +25,8 @@ import guideview.GuidePosition;
 
 import java.util.ArrayList;
 
+import support.UserInfo;
+
 /**
  * Handles one click according to its action code. Codes 0 to 3 expect a MainActivity host and the
  * open dialog as extra. Any other code expects an InformationActivity host and the name EditText.
@@ -29,10 +34,10 @@ import java.util.ArrayList;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
-    public final e.p_2 host;
+    public final AppCompatActivity host;
     public final KeyEvent.Callback extra;
 
-    public ActionClickListener(e.p_2 host, KeyEvent.Callback extra, int action) {
+    public ActionClickListener(AppCompatActivity host, KeyEvent.Callback extra, int action) {
         this.action = action;
         this.host = host;
         this.extra = extra;
@@ -44,8 +49,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 // Guided tour over the main screen, one step per highlighted view
                 MainActivity activity = (MainActivity) this.host;
-                e.m0_2 dialog = (e.m_2) this.extra;
-                activity.drawerLayout.d();
+                AlertDialog dialog = (AlertDialog) this.extra;
+                activity.drawerLayout.closeDrawers();
                 dialog.dismiss();
                 // Steps show in the order they are added. Each step carries its own
                 // TutorialClickListener code (5 to 10, then 0 to 4), so moving a step keeps the
@@ -203,7 +208,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 Context context = (MainActivity) this.host;
-                e.m0_2 dialog = (e.m_2) this.extra;
+                AlertDialog dialog = (AlertDialog) this.extra;
                 int zero = MainActivity.ZERO;
                 dialog.dismiss();
                 try {
@@ -217,7 +222,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 MainActivity activity = (MainActivity) this.host;
-                e.m0_2 dialog = (e.m_2) this.extra;
+                AlertDialog dialog = (AlertDialog) this.extra;
                 int zero = MainActivity.ZERO;
                 dialog.dismiss();
                 // Falls back to the second link when the first one cannot be opened
@@ -236,7 +241,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 Context context = (MainActivity) this.host;
-                e.m0_2 dialog = (e.m_2) this.extra;
+                AlertDialog dialog = (AlertDialog) this.extra;
                 int zero = MainActivity.ZERO;
                 dialog.dismiss();
                 try {
@@ -332,14 +337,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     // Outside edit mode nothing is validated or saved here. A dialog with done and
                     // back buttons is shown instead.
-                    e.l_2 builder = new e.l_2(activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     View view = activity.getLayoutInflater().inflate(R.layout.dialog_userinfo, null);
                     Button doneButton = view.findViewById(R.id.button_userinfo_done);
                     Button backButton = view.findViewById(R.id.button_userinfo_back);
-                    builder.f(view);
-                    e.m_2 dialog = builder.c();
-                    doneButton.setOnClickListener(new InfoClickListener(activity, 3));
-                    backButton.setOnClickListener(new DialogClickListener(dialog, 7));
+                    builder.setView(view);
+                    AlertDialog dialog = builder.create();
+                    doneButton.setOnClickListener(new InformationClickListener(activity, 3));
+                    backButton.setOnClickListener(new DialogDismissListener(dialog, 7));
                     dialog.setCanceledOnTouchOutside(true);
                     // ColorDrawable(0) is fully transparent, so only the inflated layout's own
                     // background shows.

@@ -1,5 +1,7 @@
 package app.support;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -12,10 +14,10 @@ import com.evneno.challenge.InformationActivity;
  */
 public final class ActivityLevelListener implements RadioGroup.OnCheckedChangeListener {
 
-    public final e.p_2 host;
+    public final AppCompatActivity host;
     public final int option;
 
-    public ActivityLevelListener(e.p_2 host, int option) {
+    public ActivityLevelListener(AppCompatActivity host, int option) {
         this.option = option;
         this.host = host;
     }
@@ -23,7 +25,7 @@ public final class ActivityLevelListener implements RadioGroup.OnCheckedChangeLi
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         int optionMode = option;
-        e.p_2 subject = host;
+        AppCompatActivity subject = host;
         switch (optionMode) {
             case 0: {
                 BmiActivity activityRef = (BmiActivity)subject;

@@ -10,8 +10,7 @@ import com.evneno.challenge.BmiActivity;
 import com.evneno.challenge.MainActivity;
 import com.evneno.challenge.R;
 
-import e.l_2;
-import e.m_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Button handler for BmiActivity. Mode 0 closes the screen, mode 1 opens the diet info dialog, and
@@ -47,15 +46,15 @@ public final class BmiButtonClickListener implements View.OnClickListener {
             }
             case 1: {
 
-                l_2 dialogBuilder = new l_2(activity);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
 
                 View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_daietinfo, null);
 
                 Button dialogButton_done = dialogView.findViewById(R.id.button_dialogdaiet_done);
 
-                dialogBuilder.f(dialogView);
+                dialogBuilder.setView(dialogView);
 
-                final m_2 dialog = dialogBuilder.c();
+                final AlertDialog dialog = dialogBuilder.create();
 
 
                 dialogButton_done.setOnClickListener(new DialogDismissListener(dialog, 2));
@@ -74,17 +73,17 @@ public final class BmiButtonClickListener implements View.OnClickListener {
 
                 // Without a selected radio button nothing is saved, and the screen stays open with
                 // a toast.
-                if (activity.radioIsSelected) {
+                if (activity.dietSelected) {
 
                     //save fat type
-                    activity.RADIO_GROUP_USER_PREFERENCES_EDITOR.putInt("fat", activity.diet);
+                    activity.preferencesEditor.putInt("fat", activity.dietType);
 
                     //save target calorie
-                    if (activity.diet == 1) {
+                    if (activity.dietType == 1) {
 
-                        if (activity.back2Main) {
+                        if (activity.initialized) {
 
-                            activity.RADIO_GROUP_USER_PREFERENCES_EDITOR.putInt("targetCalorie",
+                            activity.preferencesEditor.putInt("targetCalorie",
 
                                     (activity.dailyCalories - 500)
 
@@ -92,7 +91,7 @@ public final class BmiButtonClickListener implements View.OnClickListener {
 
                         } else {
 
-                            activity.RADIO_GROUP_USER_PREFERENCES_EDITOR.putInt("targetCalorie",
+                            activity.preferencesEditor.putInt("targetCalorie",
 
                                     (activity.dailyCalories - 800)
 
@@ -100,9 +99,9 @@ public final class BmiButtonClickListener implements View.OnClickListener {
 
                         }
 
-                    } else if (activity.diet == 2) {
+                    } else if (activity.dietType == 2) {
 
-                        activity.RADIO_GROUP_USER_PREFERENCES_EDITOR.putInt("targetCalorie",
+                        activity.preferencesEditor.putInt("targetCalorie",
 
                                 activity.dailyCalories
 
@@ -110,9 +109,9 @@ public final class BmiButtonClickListener implements View.OnClickListener {
 
                     } else {
 
-                        if (activity.back2Main) {
+                        if (activity.initialized) {
 
-                            activity.RADIO_GROUP_USER_PREFERENCES_EDITOR.putInt("targetCalorie",
+                            activity.preferencesEditor.putInt("targetCalorie",
 
                                     (activity.dailyCalories + 500)
 
@@ -120,7 +119,7 @@ public final class BmiButtonClickListener implements View.OnClickListener {
 
                         } else {
 
-                            activity.RADIO_GROUP_USER_PREFERENCES_EDITOR.putInt("targetCalorie",
+                            activity.preferencesEditor.putInt("targetCalorie",
 
                                     (activity.dailyCalories + 800)
 
@@ -131,11 +130,11 @@ public final class BmiButtonClickListener implements View.OnClickListener {
                     }
 
                     //save diet state
-                    activity.RADIO_GROUP_USER_PREFERENCES_EDITOR.putBoolean("radioStateDiet", activity.back2Main);
+                    activity.preferencesEditor.putBoolean("radioStateDiet", activity.initialized);
 
                     // apply updates the in-memory preferences at once and writes to disk in the
                     // background. MainActivity, started next, therefore reads the new values.
-                    activity.RADIO_GROUP_USER_PREFERENCES_EDITOR.apply();
+                    activity.preferencesEditor.apply();
 
 
                     activity.startActivity(new Intent(activity.getApplicationContext(), MainActivity.class));

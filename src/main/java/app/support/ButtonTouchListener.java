@@ -3,8 +3,6 @@ package app.support;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.input.TapTracker;
-
 import com.evneno.challenge.R;
 import com.evneno.challenge.WaterActivity;
 
@@ -48,25 +46,8 @@ public final class ButtonTouchListener implements View.OnTouchListener {
             }
             return false;
          }
-         default: {
-            // Any mode other than 0 or 1 needs a TapTracker target, or the cast throws.
-            TapTracker tracker = (TapTracker)target;
-            if (event.getAction() == MotionEvent.ACTION_UP) {
-               // A release more than 300 ms after the previous one starts a new tap sequence.
-               long elapsed = System.currentTimeMillis() - tracker.lastTapTime;
-               // A negative gap means the clock moved backwards, which also starts a new sequence.
-               if (elapsed < 0L || elapsed > 300L) {
-                  tracker.pressed = false;
-               }
-
-               tracker.registerTap();
-               tracker.pressed = true;
-               // The time is taken after registerTap, so the next gap is measured from this
-               // release.
-               tracker.lastTapTime = System.currentTimeMillis();
-            }
+         default:
             return false;
-         }
       }
    }
 }

@@ -110,7 +110,7 @@ public final void onCheckedChanged(final CompoundButton button, final boolean is
                 try {
 
                     ((com.evneno.challenge.ChartActivity) callbackObject).entries = new ArrayList<>();
-                    ArrayList<HistoryRecord> recordList = ((com.evneno.challenge.ChartActivity) callbackObject).database.sportDao().getAll();
+                    ArrayList<HistoryRecord> recordList = ((com.evneno.challenge.ChartActivity) callbackObject).database.historyDao().loadHistory();
                     ((com.evneno.challenge.ChartActivity) callbackObject).binding.countView.setText(String.valueOf(recordList.size()));
 
                     // Two entries per record, begin then end, followed by the current weight. Two
@@ -152,18 +152,6 @@ public final void onCheckedChanged(final CompoundButton button, final boolean is
             }
 
             break;
-
-
-        // Any mode other than 0 and 1 expects a Chip as the reference and forwards to its listener
-        // only when one is set.
-        default: // Delegate checked state to the chip's listener
-
-            android.widget.CompoundButton.OnCheckedChangeListener listener = ((Chip) callbackObject).r;
-
-            if (listener != null) {
-                listener.onCheckedChanged(button, isChecked);
-            }
-
 
     }
 }

@@ -240,7 +240,7 @@ public final void onClick(final View v) {
         default: // Share chart
 
             try {
-                Bitmap chartBitmap = activity.binding.chartView.getChartBitmap();
+                Bitmap chartBitmap = activity.binding.lineChart.getChartBitmap();
 
                 //Make Directory
                 File cDir = new File(activity.getCacheDir(), "images");
@@ -258,7 +258,7 @@ public final void onClick(final View v) {
                 cacheOs.close();
 
                 //Get Uri of File
-                Uri cUri = FileProvider.d(
+                Uri cUri = FileProvider.getUriForFile(
                         activity,
                         activity.getPackageName() + ".fileprovider",
                         cacheFile

@@ -1,5 +1,11 @@
 package app.support;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import com.evneno.challenge.FavoriteRoomdb_Impl;
 import com.evneno.challenge.HistoryRoomdb_Impl;
 import com.evneno.challenge.MyRoomdb_Impl;
@@ -15,15 +21,15 @@ import java.util.List;
  * other value Sporttb. The database given must be the *_Impl class for that kind, because every
  * method casts it by kind and a mismatch throws ClassCastException.
  */
-public final class DatabaseSchemaDelegate extends o1.w_2 {
-    public final o1.v_2 database;
+public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
+    public final RoomDatabase database;
     public final int kind;
 
     /**
      * i goes to the superclass untouched; i2 becomes kind and picks both the SQL and the cast in
      * every method.
      */
-    public DatabaseSchemaDelegate(o1.v_2 database, int i, int i2) {
+    public DatabaseSchemaDelegate(RoomDatabase database, int i, int i2) {
         super(i);
         this.kind = i2;
         this.database = database;
@@ -35,34 +41,34 @@ public final class DatabaseSchemaDelegate extends o1.w_2 {
      * however often it runs.
      */
     @Override // o1.w_2
-    public final void a(t1.c_2 db) {
+    public final void createAllTables(SupportSQLiteDatabase db) {
         switch (this.kind) {
             case 0:
                 // Columns and NOT NULL flags here must match the descriptors built in l() for kind
                 // 0; changing only one side makes that check fail.
-                db.o("CREATE TABLE IF NOT EXISTS `Favoritetb` (`Id` INTEGER NOT NULL, `Name` TEXT, `Parent` TEXT, PRIMARY KEY(`Id`))");
-                db.o("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                db.o("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '41dfda344ae5fd4c265198ae9ffab1cb')");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Favoritetb` (`Id` INTEGER NOT NULL, `Name` TEXT, `Parent` TEXT, PRIMARY KEY(`Id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '41dfda344ae5fd4c265198ae9ffab1cb')");
                 return;
             case 1:
                 // Keep in step with the five descriptors for kind 1 in l().
-                db.o("CREATE TABLE IF NOT EXISTS `Historytb` (`Id` INTEGER NOT NULL, `Begin` TEXT, `End` TEXT, `Change` TEXT, `Medal` INTEGER NOT NULL, PRIMARY KEY(`Id`))");
-                db.o("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                db.o("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c7e3bc9a2d8ef0d2f044da13b0bb7b12')");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Historytb` (`Id` INTEGER NOT NULL, `Begin` TEXT, `End` TEXT, `Change` TEXT, `Medal` INTEGER NOT NULL, PRIMARY KEY(`Id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c7e3bc9a2d8ef0d2f044da13b0bb7b12')");
                 return;
             case 2:
                 // Foodtb has ten columns. Sporttb, below, has six and lacks Sugar, Carbohydrates,
                 // Fiber and Fat, so the two column sets are not interchangeable.
-                db.o("CREATE TABLE IF NOT EXISTS `Foodtb` (`Id` INTEGER NOT NULL, `Food` TEXT, `ParentName` TEXT, `Calorie` INTEGER NOT NULL, `Model` INTEGER NOT NULL, `Sugar` INTEGER NOT NULL, `Protein` INTEGER NOT NULL, `Carbohydrates` INTEGER NOT NULL, `Fiber` INTEGER NOT NULL, `Fat` INTEGER NOT NULL, PRIMARY KEY(`Id`))");
-                db.o("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                db.o("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '85f05e078927801d2020ac3c8d687b9b')");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Foodtb` (`Id` INTEGER NOT NULL, `Food` TEXT, `ParentName` TEXT, `Calorie` INTEGER NOT NULL, `Model` INTEGER NOT NULL, `Sugar` INTEGER NOT NULL, `Protein` INTEGER NOT NULL, `Carbohydrates` INTEGER NOT NULL, `Fiber` INTEGER NOT NULL, `Fat` INTEGER NOT NULL, PRIMARY KEY(`Id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '85f05e078927801d2020ac3c8d687b9b')");
                 return;
             default:
                 // Any kind not 0, 1 or 2 lands here, so an out-of-range kind silently creates
                 // Sporttb.
-                db.o("CREATE TABLE IF NOT EXISTS `Sporttb` (`Id` INTEGER NOT NULL, `Food` TEXT, `ParentName` TEXT, `Calorie` INTEGER NOT NULL, `Model` INTEGER NOT NULL, `Protein` INTEGER NOT NULL, PRIMARY KEY(`Id`))");
-                db.o("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                db.o("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1dcae9dd8c393b67cbaf4d5fee611707')");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Sporttb` (`Id` INTEGER NOT NULL, `Food` TEXT, `ParentName` TEXT, `Calorie` INTEGER NOT NULL, `Model` INTEGER NOT NULL, `Protein` INTEGER NOT NULL, PRIMARY KEY(`Id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1dcae9dd8c393b67cbaf4d5fee611707')");
                 return;
         }
     }
@@ -71,52 +77,52 @@ public final class DatabaseSchemaDelegate extends o1.w_2 {
      * Drops only this kind's table. room_master_table and its hash row are left in place.
      */
     @Override // o1.w_2
-    public final void c(t1.c_2 db) {
+    public final void dropAllTables(SupportSQLiteDatabase db) {
         switch (this.kind) {
             case 0:
-                db.o("DROP TABLE IF EXISTS `Favoritetb`");
-                List list = ((FavoriteRoomdb_Impl) this.database).f;
+                db.execSQL("DROP TABLE IF EXISTS `Favoritetb`");
+                List list = ((FavoriteRoomdb_Impl) this.database).callbacks();
                 if (list != null) {
                     Iterator it = list.iterator();
                     if (it.hasNext()) {
-                        a7.b_2.w(it.next());
-                        throw null;
+                        for (Object callback : list) ((RoomDatabase.Callback) callback).onDestructiveMigration(db);
+                        return;
                     }
                     return;
                 }
                 return;
             case 1:
-                db.o("DROP TABLE IF EXISTS `Historytb`");
-                List list2 = ((HistoryRoomdb_Impl) this.database).f;
+                db.execSQL("DROP TABLE IF EXISTS `Historytb`");
+                List list2 = ((HistoryRoomdb_Impl) this.database).callbacks();
                 if (list2 != null) {
                     Iterator it2 = list2.iterator();
                     if (it2.hasNext()) {
-                        a7.b_2.w(it2.next());
-                        throw null;
+                        for (Object callback : list2) ((RoomDatabase.Callback) callback).onDestructiveMigration(db);
+                        return;
                     }
                     return;
                 }
                 return;
             case 2:
-                db.o("DROP TABLE IF EXISTS `Foodtb`");
-                List list3 = ((MyRoomdb_Impl) this.database).f;
+                db.execSQL("DROP TABLE IF EXISTS `Foodtb`");
+                List list3 = ((MyRoomdb_Impl) this.database).callbacks();
                 if (list3 != null) {
                     Iterator it3 = list3.iterator();
                     if (it3.hasNext()) {
-                        a7.b_2.w(it3.next());
-                        throw null;
+                        for (Object callback : list3) ((RoomDatabase.Callback) callback).onDestructiveMigration(db);
+                        return;
                     }
                     return;
                 }
                 return;
             default:
-                db.o("DROP TABLE IF EXISTS `Sporttb`");
-                List list4 = ((MySportRoomdb_Impl) this.database).f;
+                db.execSQL("DROP TABLE IF EXISTS `Sporttb`");
+                List list4 = ((MySportRoomdb_Impl) this.database).callbacks();
                 if (list4 != null) {
                     Iterator it4 = list4.iterator();
                     if (it4.hasNext()) {
-                        a7.b_2.w(it4.next());
-                        throw null;
+                        for (Object callback : list4) ((RoomDatabase.Callback) callback).onDestructiveMigration(db);
+                        return;
                     }
                     return;
                 }
@@ -125,48 +131,48 @@ public final class DatabaseSchemaDelegate extends o1.w_2 {
     }
 
     @Override // o1.w_2
-    public final void e() {
+    public final void onCreate(SupportSQLiteDatabase db) {
         switch (this.kind) {
             case 0:
-                List list = ((FavoriteRoomdb_Impl) this.database).f;
+                List list = ((FavoriteRoomdb_Impl) this.database).callbacks();
                 if (list != null) {
                     Iterator it = list.iterator();
                     if (it.hasNext()) {
-                        a7.b_2.w(it.next());
-                        throw null;
+                        for (Object callback : list) ((RoomDatabase.Callback) callback).onCreate(db);
+                        return;
                     }
                     return;
                 }
                 return;
             case 1:
-                List list2 = ((HistoryRoomdb_Impl) this.database).f;
+                List list2 = ((HistoryRoomdb_Impl) this.database).callbacks();
                 if (list2 != null) {
                     Iterator it2 = list2.iterator();
                     if (it2.hasNext()) {
-                        a7.b_2.w(it2.next());
-                        throw null;
+                        for (Object callback : list2) ((RoomDatabase.Callback) callback).onCreate(db);
+                        return;
                     }
                     return;
                 }
                 return;
             case 2:
-                List list3 = ((MyRoomdb_Impl) this.database).f;
+                List list3 = ((MyRoomdb_Impl) this.database).callbacks();
                 if (list3 != null) {
                     Iterator it3 = list3.iterator();
                     if (it3.hasNext()) {
-                        a7.b_2.w(it3.next());
-                        throw null;
+                        for (Object callback : list3) ((RoomDatabase.Callback) callback).onCreate(db);
+                        return;
                     }
                     return;
                 }
                 return;
             default:
-                List list4 = ((MySportRoomdb_Impl) this.database).f;
+                List list4 = ((MySportRoomdb_Impl) this.database).callbacks();
                 if (list4 != null) {
                     Iterator it4 = list4.iterator();
                     if (it4.hasNext()) {
-                        a7.b_2.w(it4.next());
-                        throw null;
+                        for (Object callback : list4) ((RoomDatabase.Callback) callback).onCreate(db);
+                        return;
                     }
                     return;
                 }
@@ -179,56 +185,52 @@ public final class DatabaseSchemaDelegate extends o1.w_2 {
      * order for every kind.
      */
     @Override // o1.w_2
-    public final void h(t1.c_2 db) {
+    public final void onOpen(SupportSQLiteDatabase db) {
         switch (this.kind) {
             case 0:
-                ((FavoriteRoomdb_Impl) this.database).a = db;
-                ((FavoriteRoomdb_Impl) this.database).k(db);
-                List list = ((FavoriteRoomdb_Impl) this.database).f;
+                ((FavoriteRoomdb_Impl) this.database).internalInitInvalidationTracker(db);
+                List list = ((FavoriteRoomdb_Impl) this.database).callbacks();
                 if (list != null) {
                     Iterator it = list.iterator();
                     if (it.hasNext()) {
-                        a7.b_2.w(it.next());
-                        throw null;
+                        for (Object callback : list) ((RoomDatabase.Callback) callback).onOpen(db);
+                        return;
                     }
                     return;
                 }
                 return;
             case 1:
-                ((HistoryRoomdb_Impl) this.database).a = db;
-                ((HistoryRoomdb_Impl) this.database).k(db);
-                List list2 = ((HistoryRoomdb_Impl) this.database).f;
+                ((HistoryRoomdb_Impl) this.database).internalInitInvalidationTracker(db);
+                List list2 = ((HistoryRoomdb_Impl) this.database).callbacks();
                 if (list2 != null) {
                     Iterator it2 = list2.iterator();
                     if (it2.hasNext()) {
-                        a7.b_2.w(it2.next());
-                        throw null;
+                        for (Object callback : list2) ((RoomDatabase.Callback) callback).onOpen(db);
+                        return;
                     }
                     return;
                 }
                 return;
             case 2:
-                ((MyRoomdb_Impl) this.database).a = db;
-                ((MyRoomdb_Impl) this.database).k(db);
-                List list3 = ((MyRoomdb_Impl) this.database).f;
+                ((MyRoomdb_Impl) this.database).internalInitInvalidationTracker(db);
+                List list3 = ((MyRoomdb_Impl) this.database).callbacks();
                 if (list3 != null) {
                     Iterator it3 = list3.iterator();
                     if (it3.hasNext()) {
-                        a7.b_2.w(it3.next());
-                        throw null;
+                        for (Object callback : list3) ((RoomDatabase.Callback) callback).onOpen(db);
+                        return;
                     }
                     return;
                 }
                 return;
             default:
-                ((MySportRoomdb_Impl) this.database).a = db;
-                ((MySportRoomdb_Impl) this.database).k(db);
-                List list4 = ((MySportRoomdb_Impl) this.database).f;
+                ((MySportRoomdb_Impl) this.database).internalInitInvalidationTracker(db);
+                List list4 = ((MySportRoomdb_Impl) this.database).callbacks();
                 if (list4 != null) {
                     Iterator it4 = list4.iterator();
                     if (it4.hasNext()) {
-                        a7.b_2.w(it4.next());
-                        throw null;
+                        for (Object callback : list4) ((RoomDatabase.Callback) callback).onOpen(db);
+                        return;
                     }
                     return;
                 }
@@ -240,26 +242,26 @@ public final class DatabaseSchemaDelegate extends o1.w_2 {
      * Does nothing for any kind.
      */
     @Override // o1.w_2
-    public final void i() {
+    public final void onPostMigrate(SupportSQLiteDatabase db) {
     }
 
     /**
      * All four kinds make the same call, so kind has no effect here.
      */
     @Override // o1.w_2
-    public final void j(t1.c_2 db) {
+    public final void onPreMigrate(SupportSQLiteDatabase db) {
         switch (this.kind) {
             case 0:
-                u7.b_2.G(db);
+                DBUtil.dropFtsSyncTriggers(db);
                 return;
             case 1:
-                u7.b_2.G(db);
+                DBUtil.dropFtsSyncTriggers(db);
                 return;
             case 2:
-                u7.b_2.G(db);
+                DBUtil.dropFtsSyncTriggers(db);
                 return;
             default:
-                u7.b_2.G(db);
+                DBUtil.dropFtsSyncTriggers(db);
                 return;
         }
     }
@@ -270,7 +272,7 @@ public final class DatabaseSchemaDelegate extends o1.w_2 {
      * that names the table and prints both shapes, so the mismatch can be read directly.
      */
     @Override // o1.w_2
-    public final o1.x_2 l(t1.c_2 db) {
+    public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         switch (this.kind) {
             case 0:
                 // The capacity equals the column count: 3 here, then 5, 10 and 6 for the other
@@ -279,65 +281,65 @@ public final class DatabaseSchemaDelegate extends o1.w_2 {
                 // The boolean mirrors NOT NULL in the CREATE statement. The fourth argument is 1
                 // only for Id, the PRIMARY KEY column. Both must agree with a() for equals to
                 // succeed.
-                hashMap.put("Id", new q1.a_2("Id", "INTEGER", true, 1, null, 1));
-                hashMap.put("Name", new q1.a_2("Name", "TEXT", false, 0, null, 1));
-                hashMap.put("Parent", new q1.a_2("Parent", "TEXT", false, 0, null, 1));
-                q1.e_2 expected = new q1.e_2("Favoritetb", hashMap, new HashSet(0), new HashSet(0));
-                q1.e_2 found = q1.e_2.a(db, "Favoritetb");
+                hashMap.put("Id", new TableInfo.Column("Id", "INTEGER", true, 1, null, 1));
+                hashMap.put("Name", new TableInfo.Column("Name", "TEXT", false, 0, null, 1));
+                hashMap.put("Parent", new TableInfo.Column("Parent", "TEXT", false, 0, null, 1));
+                TableInfo expected = new TableInfo("Favoritetb", hashMap, new HashSet(0), new HashSet(0));
+                TableInfo found = TableInfo.read(db, "Favoritetb");
                 // found comes from the file itself, so a table left by a different CREATE
                 // statement fails here, not at query time.
                 if (expected.equals(found)) {
-                    return new o1.x_2(true, null);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new o1.x_2(false, "Favoritetb(com.evneno.challenge.Favoritetb).\n Expected:\n" + String.valueOf(expected) + "\n Found:\n" + String.valueOf(found));
+                return new RoomOpenHelper.ValidationResult(false, "Favoritetb(com.evneno.challenge.Favoritetb).\n Expected:\n" + String.valueOf(expected) + "\n Found:\n" + String.valueOf(found));
             case 1:
                 // Historytb has five columns; Medal is the only NOT NULL one besides Id.
                 HashMap hashMap2 = new HashMap(5);
-                hashMap2.put("Id", new q1.a_2("Id", "INTEGER", true, 1, null, 1));
-                hashMap2.put("Begin", new q1.a_2("Begin", "TEXT", false, 0, null, 1));
-                hashMap2.put("End", new q1.a_2("End", "TEXT", false, 0, null, 1));
-                hashMap2.put("Change", new q1.a_2("Change", "TEXT", false, 0, null, 1));
-                hashMap2.put("Medal", new q1.a_2("Medal", "INTEGER", true, 0, null, 1));
-                q1.e_2 expected2 = new q1.e_2("Historytb", hashMap2, new HashSet(0), new HashSet(0));
-                q1.e_2 found2 = q1.e_2.a(db, "Historytb");
+                hashMap2.put("Id", new TableInfo.Column("Id", "INTEGER", true, 1, null, 1));
+                hashMap2.put("Begin", new TableInfo.Column("Begin", "TEXT", false, 0, null, 1));
+                hashMap2.put("End", new TableInfo.Column("End", "TEXT", false, 0, null, 1));
+                hashMap2.put("Change", new TableInfo.Column("Change", "TEXT", false, 0, null, 1));
+                hashMap2.put("Medal", new TableInfo.Column("Medal", "INTEGER", true, 0, null, 1));
+                TableInfo expected2 = new TableInfo("Historytb", hashMap2, new HashSet(0), new HashSet(0));
+                TableInfo found2 = TableInfo.read(db, "Historytb");
                 if (expected2.equals(found2)) {
-                    return new o1.x_2(true, null);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new o1.x_2(false, "Historytb(com.evneno.challenge.Historytb).\n Expected:\n" + String.valueOf(expected2) + "\n Found:\n" + String.valueOf(found2));
+                return new RoomOpenHelper.ValidationResult(false, "Historytb(com.evneno.challenge.Historytb).\n Expected:\n" + String.valueOf(expected2) + "\n Found:\n" + String.valueOf(found2));
             case 2:
                 HashMap hashMap3 = new HashMap(10);
-                hashMap3.put("Id", new q1.a_2("Id", "INTEGER", true, 1, null, 1));
-                hashMap3.put("Food", new q1.a_2("Food", "TEXT", false, 0, null, 1));
-                hashMap3.put("ParentName", new q1.a_2("ParentName", "TEXT", false, 0, null, 1));
-                hashMap3.put("Calorie", new q1.a_2("Calorie", "INTEGER", true, 0, null, 1));
-                hashMap3.put("Model", new q1.a_2("Model", "INTEGER", true, 0, null, 1));
-                hashMap3.put("Sugar", new q1.a_2("Sugar", "INTEGER", true, 0, null, 1));
-                hashMap3.put("Protein", new q1.a_2("Protein", "INTEGER", true, 0, null, 1));
-                hashMap3.put("Carbohydrates", new q1.a_2("Carbohydrates", "INTEGER", true, 0, null, 1));
-                hashMap3.put("Fiber", new q1.a_2("Fiber", "INTEGER", true, 0, null, 1));
-                hashMap3.put("Fat", new q1.a_2("Fat", "INTEGER", true, 0, null, 1));
-                q1.e_2 expected3 = new q1.e_2("Foodtb", hashMap3, new HashSet(0), new HashSet(0));
-                q1.e_2 found3 = q1.e_2.a(db, "Foodtb");
+                hashMap3.put("Id", new TableInfo.Column("Id", "INTEGER", true, 1, null, 1));
+                hashMap3.put("Food", new TableInfo.Column("Food", "TEXT", false, 0, null, 1));
+                hashMap3.put("ParentName", new TableInfo.Column("ParentName", "TEXT", false, 0, null, 1));
+                hashMap3.put("Calorie", new TableInfo.Column("Calorie", "INTEGER", true, 0, null, 1));
+                hashMap3.put("Model", new TableInfo.Column("Model", "INTEGER", true, 0, null, 1));
+                hashMap3.put("Sugar", new TableInfo.Column("Sugar", "INTEGER", true, 0, null, 1));
+                hashMap3.put("Protein", new TableInfo.Column("Protein", "INTEGER", true, 0, null, 1));
+                hashMap3.put("Carbohydrates", new TableInfo.Column("Carbohydrates", "INTEGER", true, 0, null, 1));
+                hashMap3.put("Fiber", new TableInfo.Column("Fiber", "INTEGER", true, 0, null, 1));
+                hashMap3.put("Fat", new TableInfo.Column("Fat", "INTEGER", true, 0, null, 1));
+                TableInfo expected3 = new TableInfo("Foodtb", hashMap3, new HashSet(0), new HashSet(0));
+                TableInfo found3 = TableInfo.read(db, "Foodtb");
                 if (expected3.equals(found3)) {
-                    return new o1.x_2(true, null);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new o1.x_2(false, "Foodtb(com.evneno.challenge.Foodtb).\n Expected:\n" + String.valueOf(expected3) + "\n Found:\n" + String.valueOf(found3));
+                return new RoomOpenHelper.ValidationResult(false, "Foodtb(com.evneno.challenge.Foodtb).\n Expected:\n" + String.valueOf(expected3) + "\n Found:\n" + String.valueOf(found3));
             default:
                 // Six entries, matching the Sporttb statement in a(). The table name Sporttb is
                 // also the fallback for unknown kinds.
                 HashMap hashMap4 = new HashMap(6);
-                hashMap4.put("Id", new q1.a_2("Id", "INTEGER", true, 1, null, 1));
-                hashMap4.put("Food", new q1.a_2("Food", "TEXT", false, 0, null, 1));
-                hashMap4.put("ParentName", new q1.a_2("ParentName", "TEXT", false, 0, null, 1));
-                hashMap4.put("Calorie", new q1.a_2("Calorie", "INTEGER", true, 0, null, 1));
-                hashMap4.put("Model", new q1.a_2("Model", "INTEGER", true, 0, null, 1));
-                hashMap4.put("Protein", new q1.a_2("Protein", "INTEGER", true, 0, null, 1));
-                q1.e_2 expected4 = new q1.e_2("Sporttb", hashMap4, new HashSet(0), new HashSet(0));
-                q1.e_2 found4 = q1.e_2.a(db, "Sporttb");
+                hashMap4.put("Id", new TableInfo.Column("Id", "INTEGER", true, 1, null, 1));
+                hashMap4.put("Food", new TableInfo.Column("Food", "TEXT", false, 0, null, 1));
+                hashMap4.put("ParentName", new TableInfo.Column("ParentName", "TEXT", false, 0, null, 1));
+                hashMap4.put("Calorie", new TableInfo.Column("Calorie", "INTEGER", true, 0, null, 1));
+                hashMap4.put("Model", new TableInfo.Column("Model", "INTEGER", true, 0, null, 1));
+                hashMap4.put("Protein", new TableInfo.Column("Protein", "INTEGER", true, 0, null, 1));
+                TableInfo expected4 = new TableInfo("Sporttb", hashMap4, new HashSet(0), new HashSet(0));
+                TableInfo found4 = TableInfo.read(db, "Sporttb");
                 if (expected4.equals(found4)) {
-                    return new o1.x_2(true, null);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new o1.x_2(false, "Sporttb(com.evneno.challenge.Sporttb).\n Expected:\n" + String.valueOf(expected4) + "\n Found:\n" + String.valueOf(found4));
+                return new RoomOpenHelper.ValidationResult(false, "Sporttb(com.evneno.challenge.Sporttb).\n Expected:\n" + String.valueOf(expected4) + "\n Found:\n" + String.valueOf(found4));
         }
     }
 }

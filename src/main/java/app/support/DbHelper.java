@@ -2,7 +2,9 @@ package app.support;
 
 import android.content.Context;
 
-public final class DbHelper extends h7.b_2 {
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
+public final class DbHelper extends SQLiteAssetHelper {
 
     static final String DB_NAME = "mydb";
     static final String SPORT_DB_NAME = "sportdb";
@@ -16,8 +18,9 @@ public final class DbHelper extends h7.b_2 {
     public DbHelper(final Context context, final int sId) {
         super(context,
                 sId == 1 ? SPORT_DB_NAME : DB_NAME,
+                null,
                 sId == 1 ? SPORT_DB_VERSION : DB_VERSION);
         // s repeats whichever version was passed to the superclass, so the two never differ.
-        s = sId == 1 ? SPORT_DB_VERSION : DB_VERSION;
+        setForcedUpgrade(sId == 1 ? SPORT_DB_VERSION : DB_VERSION);
     }
 }

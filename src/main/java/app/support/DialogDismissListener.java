@@ -9,7 +9,7 @@ import com.evneno.challenge.InformationActivity;
 import com.evneno.challenge.MainActivity;
 import com.evneno.challenge.SportActivity;
 
-import e.m_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Every branch, including default, ends by dismissing the dialog, so any id closes it, even one
@@ -17,8 +17,8 @@ import e.m_2;
  */
 public final class DialogDismissListener implements View.OnClickListener {
 	public final int dialogId;
-	public final m_2 dialog;
-	public DialogDismissListener(m_2 dialog, int id){
+	public final AlertDialog dialog;
+	public DialogDismissListener(AlertDialog dialog, int id){
 		this.dialogId=id;
 		this.dialog=dialog;
 	}
@@ -47,15 +47,15 @@ public final class DialogDismissListener implements View.OnClickListener {
 			dialog.dismiss();
 			break;
 		case 6:
-			int defsize=InformationActivity.DEFAULT_SIZE;
+			int defsize=InformationActivity.defaultValue;
 			dialog.dismiss();
 			break;
 		case 7:
-			int defsize2=InformationActivity.DEFAULT_SIZE;
+			int defsize2=InformationActivity.defaultValue;
 			dialog.dismiss();
 			break;
 		case 8:
-			int defsize4=InformationActivity.DEFAULT_SIZE;
+			int defsize4=InformationActivity.defaultValue;
 			dialog.dismiss();
 			break;
 		case 9:

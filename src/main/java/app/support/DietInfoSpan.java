@@ -9,8 +9,7 @@ import android.widget.Button;
 import com.evneno.challenge.AboutAppActivity;
 import com.evneno.challenge.R;
 
-import e.l_2;
-import e.m_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Clickable text span that opens the diet info dialog over the given activity and draws itself as
@@ -33,7 +32,7 @@ public final class DietInfoSpan extends ClickableSpan {
     @Override
     public final void onClick(View widget) {
 
-        l_2 dialogBuilder = new l_2(activity);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
 
         View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_daietinfo, null);
 
@@ -41,9 +40,9 @@ public final class DietInfoSpan extends ClickableSpan {
 
         // The view is inflated with a null parent, so it only gets attached to a window once it is
         // passed here.
-        dialogBuilder.f(dialogView);
+        dialogBuilder.setView(dialogView);
 
-        final m_2 dialog = dialogBuilder.c();
+        final AlertDialog dialog = dialogBuilder.create();
 
 
         dialogButton_done.setOnClickListener(new DialogDismissListener(dialog, 0));

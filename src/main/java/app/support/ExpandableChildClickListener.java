@@ -18,9 +18,8 @@ import com.evneno.challenge.IncreaseActivity;
 import com.evneno.challenge.R;
 import com.evneno.challenge.SportActivity;
 
-import e.l_2;
-import e.m_2;
-import e.p_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Handles a child tap in an expandable list and opens a detail dialog for it. When kind is 0,
@@ -29,9 +28,9 @@ import e.p_2;
  */
 public final class ExpandableChildClickListener implements ExpandableListView.OnChildClickListener {
 	public final int kind;
-	public final p_2 target;
+	public final AppCompatActivity target;
 
-	public ExpandableChildClickListener(p_2 target, int kind){
+	public ExpandableChildClickListener(AppCompatActivity target, int kind){
 		this.kind=kind;
 		this.target=target;
 	}
@@ -51,7 +50,7 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 			new Handler().postDelayed(new EnableButtonRunnable(activity2, 1), 350);
 			String childName= ((TextHolder)activity2.foodAdapter.getChild(groupPosition, childPosition)).text ;
 			int[] nutrition=new int[16];
-			String group=((FoodGroup)activity2.foodAdapter.groups.get(groupPosition)).name ;
+			String group=((FoodGroup)activity2.foodAdapter.filteredGroups.get(groupPosition)).name ;
 			String cGroup="";
 			// Daily totals are stored under the key name joined to the day, so day 3 reads
 			// "dailyCalorie3". A key that is missing reads as 0.
@@ -104,7 +103,7 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 				nutrition[15]=foodCursor.getInt(16);
 						}
 				
-				final l_2 builder = new l_2(activity2);
+				final AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
 				final View dialogView = activity2.getLayoutInflater().inflate(R.layout.dialog_increase, null);
 				final TextView textview_foodname = (TextView) dialogView
 						.findViewById(R.id.textview_dialogincrease_foodname);
@@ -190,14 +189,14 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 				// stays unfilled.
 				activity2.spareFlag = false;
 				try {
-					if (!activity2.favoriteDatabase.dao().findByName(item)
+					if (!activity2.favoriteDatabase.favoriteDao().getFavoritesByName(item)
 							.isEmpty()) {
 						activity2.spareFlag = true;
 
 					}
 
 				} catch (Exception e) {
-					Toast.makeText(activity2.context,
+					Toast.makeText(activity2.host,
 							"\u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647", Toast.LENGTH_SHORT)
 							.show();
 				}
@@ -237,9 +236,9 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 				IncreaseActivity.setFoodTypeView(imagebutton_choose4, textview_choose4, nutrition[6]);
 				IncreaseActivity.setFoodTypeView(imagebutton_choose5, textview_choose5, nutrition[8]);
 				IncreaseActivity.setFoodTypeView(imagebutton_choose6, textview_choose6, nutrition[10]);
-				final m_2 dialog;
-				builder.f(dialogView);
-				dialog = builder.c();
+				final AlertDialog dialog;
+				builder.setView(dialogView);
+				dialog = builder.create();
 				// The transparent window background lets the inflated layout's own background show
 				// at the edges.
 				dialog.setCanceledOnTouchOutside(true);
@@ -327,7 +326,7 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 				String childName2 =((TextHolder) activity.adapter.getChild(groupPosition, childPosition)).text;
 
 				int[] nutrition2 = new int[4];
-				String group2 = ((FoodGroup) activity.adapter.groups
+				String group2 = ((FoodGroup) activity.adapter.filteredGroups
 						.get(groupPosition)).name;
 				String cGroup2 = "";
 				// Sport totals use per-day keys in the same way, for example "dailySportCalorie3"
@@ -357,7 +356,7 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 					nutrition2[2] = foodCursor2.getInt(3);
 					nutrition2[3] = foodCursor2.getInt(4);
 				}
-				final l_2 builder2 = new l_2(activity);
+				final AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
 				final View dialogView2 = activity.getLayoutInflater().inflate(
 						R.layout.dialog_sport, null);
 
@@ -385,7 +384,7 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 						.findViewById(R.id.textview_dialogsport_minute);
 				final TextView proteinTextView = (TextView) dialogView2
 						.findViewById(R.id.textview_dialogsport_protein);
-				final TextView totalProteinTextView = (TextView) dialogView2
+				final TextView totalProteinTextView2 = (TextView) dialogView2
 						.findViewById(R.id.textview_dialogsport_totalprotein);
 				final ImageButton imagebutton_choose12 = (ImageButton) dialogView2
 						.findViewById(R.id.imagebutton_dialogsport_choose1);
@@ -412,12 +411,12 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 
 				activity.hasFlag = false;
 				try {
-					if (!activity.favoriteDb.dao().findByName(item2)
+					if (!activity.favoriteDb.favoriteDao().getFavoritesByName(item2)
 							.isEmpty()) {
 						activity.hasFlag = true;
 					}
 				} catch (Exception e) {
-					Toast.makeText(activity.context,
+					Toast.makeText(activity.self,
 							"\u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647", Toast.LENGTH_SHORT).show();
 
 				}
@@ -443,10 +442,10 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 						.addTextChangedListener(new WeightInputWatcher(activity,
 								edittext_gram2, burntTextView,
 								proteinTextView, totalCalorieTextView,
-								totalProteinTextView,0));
-				final m_2 dialog2;
-				builder2.f(dialogView2);
-				dialog2 = builder2.c();
+								totalProteinTextView2,0));
+				final AlertDialog dialog2;
+				builder2.setView(dialogView2);
+				dialog2 = builder2.create();
 				dialog2.setCanceledOnTouchOutside(true);
 				dialog2.getWindow().setBackgroundDrawable(
 						new ColorDrawable(Color.TRANSPARENT));

@@ -5,6 +5,8 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.RadioButton;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.evneno.challenge.R;
 
 import java.util.ArrayList;
@@ -17,13 +19,13 @@ import java.util.List;
  */
 public final class FavoriteClickListener implements View.OnClickListener {
 
-    public final e.p_2 activity;
+    public final AppCompatActivity activity;
     public final View starButton;
     public final Object name;
     public final Object detail;
     public final int option;
 
-    public FavoriteClickListener(e.p_2 activity, View starButton, Object name, Object detail, int option) {
+    public FavoriteClickListener(AppCompatActivity activity, View starButton, Object name, Object detail, int option) {
         this.option = option;
         this.activity = activity;
         this.starButton = starButton;
@@ -37,7 +39,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
         Object region = detail;
         Object countryName = name;
         View star = starButton;
-        e.p_2 basis = activity;
+        AppCompatActivity basis = activity;
         switch (optionMode) {
             case 0: {
                 com.evneno.challenge.BmiActivity activityRef = (com.evneno.challenge.BmiActivity)basis;
@@ -67,15 +69,15 @@ public final class FavoriteClickListener implements View.OnClickListener {
                     starImage.setBackgroundResource(R.drawable.ic_star_border);
 
                     // If no favorite has this name, get(0) throws.
-                    List<Entry> favoriteList = increaseActivity.favoriteDatabase.sportDao().findByName(favoriteName);
+                    List<Entry> favoriteList = increaseActivity.favoriteDatabase.favoriteDao().getFavoritesByName(favoriteName);
 
                     // Favorites are numbered 1..n in amount. This gives the 0-based list index of
                     // the first entry that has to move down.
                     int shouldDeletedID = favoriteList.get(0).amount - 1;
 
-                    increaseActivity.favoriteDatabase.sportDao().delete(favoriteList.get(0));
+                    increaseActivity.favoriteDatabase.favoriteDao().delete(favoriteList.get(0));
 
-                    ArrayList<Entry> newArr1 = increaseActivity.favoriteDatabase.sportDao().getAll();
+                    ArrayList<Entry> newArr1 = increaseActivity.favoriteDatabase.favoriteDao().getAllFavorites();
 
                     // Shift the ids of the favorites after the removed one down by one
                     for(int i = shouldDeletedID; i < newArr1.size(); i++) {
@@ -87,20 +89,20 @@ public final class FavoriteClickListener implements View.OnClickListener {
                         String entryLabel = newArr1.get(i).label;
                         String entryDetail = newArr1.get(i).detail;
                         Entry entry0 = new Entry(entryLabel, newAmount, entryDetail);
-                        increaseActivity.favoriteDatabase.sportDao().insert(entry0);
+                        increaseActivity.favoriteDatabase.favoriteDao().insertFavorite(entry0);
 
                         Entry entry1 = new Entry();
                         entry1.amount = i + 2;
                         // Only amount is set, so this delete relies on amount identifying the row.
-                        increaseActivity.favoriteDatabase.sportDao().delete(entry1);
+                        increaseActivity.favoriteDatabase.favoriteDao().delete(entry1);
                     }
                 } else {
                     starImage.setBackgroundResource(R.drawable.ic_star_filled);
                     // Appending at count + 1 keeps the ids contiguous, e.g. three favorites give
                     // id 4.
-                    final int latestID = increaseActivity.favoriteDatabase.sportDao().getAll().size() + 1;
+                    final int latestID = increaseActivity.favoriteDatabase.favoriteDao().getAllFavorites().size() + 1;
                     Entry entry0 = new Entry(favoriteName, latestID, favoriteDetail);
-                    increaseActivity.favoriteDatabase.sportDao().insert(entry0);
+                    increaseActivity.favoriteDatabase.favoriteDao().insertFavorite(entry0);
                 }
                 increaseActivity.spareFlag = !increaseActivity.spareFlag;
                 break;
@@ -115,12 +117,12 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 if (activityRef.hasFlag) {
                     starImage.setBackgroundResource(R.drawable.ic_star_border);
 
-                    List<Entry> targeted = activityRef.favoriteDb.sportDao().findByName(favoriteName);
+                    List<Entry> targeted = activityRef.favoriteDb.favoriteDao().getFavoritesByName(favoriteName);
                     int shouldDeletedID = targeted.get(0).amount - 1;
 
-                    activityRef.favoriteDb.sportDao().delete(targeted.get(0));
+                    activityRef.favoriteDb.favoriteDao().delete(targeted.get(0));
 
-                    ArrayList<Entry> arrayList = activityRef.favoriteDb.sportDao().getAll();
+                    ArrayList<Entry> arrayList = activityRef.favoriteDb.favoriteDao().getAllFavorites();
 
                     // Shift the ids of the favorites after the removed one down by one
                     for(int i = shouldDeletedID; i < arrayList.size(); i++) {
@@ -128,17 +130,17 @@ public final class FavoriteClickListener implements View.OnClickListener {
                         String entryLabel = arrayList.get(i).label;
                         String entryDetail = arrayList.get(i).detail;
                         Entry entry0 = new Entry(entryLabel, newAmount, entryDetail);
-                        activityRef.favoriteDb.sportDao().insert(entry0);
+                        activityRef.favoriteDb.favoriteDao().insertFavorite(entry0);
 
                         Entry entry1 = new Entry();
                         entry1.amount = i + 2;
-                        activityRef.favoriteDb.sportDao().delete(entry1);
+                        activityRef.favoriteDb.favoriteDao().delete(entry1);
                     }
                 } else {
                     starImage.setBackgroundResource(R.drawable.ic_star_filled);
-                    final int latestID = activityRef.favoriteDb.sportDao().getAll().size() + 1;
+                    final int latestID = activityRef.favoriteDb.favoriteDao().getAllFavorites().size() + 1;
                     Entry entry0 = new Entry(favoriteName, latestID, favoriteDetail);
-                    activityRef.favoriteDb.sportDao().insert(entry0);
+                    activityRef.favoriteDb.favoriteDao().insertFavorite(entry0);
                 }
 
                 activityRef.hasFlag = !activityRef.hasFlag;

@@ -4,11 +4,12 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 
-import o1.e_2;
-import o1.v_2;
-import o1.z_2;
-import u7.b_2;
-import w3.h_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * The fields are typed as Object and cast at each use. database must be a v_2, and the adapters
@@ -24,31 +25,31 @@ public final class FavoriteDao {
     ////////////////////////////
     //Store in Database (Insert)
     public final void insertFavorite(Entry favoritetb) {
-        ((v_2) this.database).b();
-        ((v_2) this.database).c();
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        ((RoomDatabase) this.database).beginTransaction();
         // j() sits in finally, so it follows c() even when the insert throws. m() is reached only
         // when t() returns normally.
         try {
-            ((e_2) this.insertAdapter).t(favoritetb);
-            ((v_2) this.database).m();
+            ((EntityInsertionAdapter) this.insertAdapter).insert(favoritetb);
+            ((RoomDatabase) this.database).setTransactionSuccessful();
         }
         finally {
-            ((v_2) this.database).j();
+            ((RoomDatabase) this.database).endTransaction();
         }
     }
 
     ////////////////////////////
-    //Update in Database
-    public final void updateFavorite(Entry user) {
-        ((v_2) this.database).b();
-        ((v_2) this.database).c();
+    //Delete from Database
+    public final void delete(Entry user) {
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        ((RoomDatabase) this.database).beginTransaction();
         // This uses the same bracket as the insert: m() runs only after u() succeeds, and j()
         // always runs.
         try {
-            ((e_2) this.updateAdapter).u(user);
-            ((v_2) this.database).m();
+            ((EntityDeletionOrUpdateAdapter) this.updateAdapter).handle(user);
+            ((RoomDatabase) this.database).setTransactionSuccessful();
         } finally {
-            ((v_2) this.database).j();
+            ((RoomDatabase) this.database).endTransaction();
         }
     }
 
@@ -56,17 +57,17 @@ public final class FavoriteDao {
     public final Entry getFavoriteById(int id) {
         // SQLite column names are case-insensitive, so id matches the Id column. Exactly one
         // placeholder is bound.
-        z_2 query = z_2.X(1, "Select * from Favoritetb where id = ?");
-        query.s(1, id);
-        ((v_2) this.database).b();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from Favoritetb where id = ?", 1);
+        query.bindLong(1, id);
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
         // Returns null when no row has this id. If several rows match, only the first is read.
         Entry entry = null;
-        Cursor cursor = b_2.c0((v_2) this.database, query);
+        Cursor cursor = DBUtil.query((RoomDatabase) this.database, query, false, null);
         try {
             Entry user;
-            int idColumn = h_2.Q(cursor, "Id");
-            int nameColumn = h_2.Q(cursor, "Name");
-            int parentColumn = h_2.Q(cursor, "Parent");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Name");
+            int parentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Parent");
             // Column positions are resolved by name before any row is read, so the table's column
             // order does not matter.
             boolean found = cursor.moveToFirst();
@@ -85,27 +86,27 @@ public final class FavoriteDao {
             // The cursor is closed and Y() is called on every exit, whether by return or by
             // exception.
             cursor.close();
-            query.Y();
+            query.release();
         }
     }
 
     public final ArrayList getFavoritesByName(String name) {
         String sql = "Select * from Favoritetb where name = ?";
-        z_2 query = z_2.X(1, sql);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 1);
         // A null name takes C and a non-null name takes q, matching how the adapters treat
         // nullable text.
         if (name == null) {
-            query.C(1);
+            query.bindNull(1);
         } else {
-            query.q(1, name);
+            query.bindString(1, name);
         }
 
-        ((v_2) this.database).b();
-        Cursor cursor = b_2.c0((v_2) this.database, query);
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query((RoomDatabase) this.database, query, false, null);
         try {
-            int idColumn = h_2.Q(cursor, "Id");
-            int nameColumn = h_2.Q(cursor, "Name");
-            int parentColumn = h_2.Q(cursor, "Parent");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Name");
+            int parentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Parent");
             // The list is pre-sized to the row count. When nothing matches, an empty list is
             // returned, never null.
             ArrayList<Entry> arrayList = new ArrayList<Entry>(cursor.getCount());
@@ -121,7 +122,7 @@ public final class FavoriteDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.Y();
+            query.release();
         }
     }
 
@@ -129,14 +130,14 @@ public final class FavoriteDao {
         String sql = "Select * from Favoritetb";
         // This query has no placeholders, so the first argument is 0 where the one-placeholder
         // queries pass 1.
-        z_2 query = z_2.X(0, sql);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 0);
 
-        ((v_2) this.database).b();
-        Cursor cursor = b_2.c0((v_2) this.database, query);
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query((RoomDatabase) this.database, query, false, null);
         try {
-            int idColumn = h_2.Q(cursor, "Id");
-            int nameColumn = h_2.Q(cursor, "Name");
-            int parentColumn = h_2.Q(cursor, "Parent");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Name");
+            int parentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Parent");
             ArrayList<Entry> arrayList = new ArrayList<Entry>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Entry favoritetb = new Entry();
@@ -150,7 +151,7 @@ public final class FavoriteDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.Y();
+            query.release();
         }
     }
 }

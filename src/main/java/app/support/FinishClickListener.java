@@ -1,5 +1,7 @@
 package app.support;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -35,14 +37,14 @@ public final class FinishClickListener implements View.OnClickListener {
             // default reset branch.
             case 1: {
                 final FinishActivity activity = finishActivity;
-                final e.l_2 builder = new e.l_2(activity);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 final View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_reset, null);
                 final Button doneButton = (Button) dialogView.findViewById(R.id.button_reset_done);
                 final Button backButton = (Button) dialogView.findViewById(R.id.button_reset_back);
-                builder.f(dialogView);
-                final e.m_2 dialog = builder.c();
+                builder.setView(dialogView);
+                final AlertDialog dialog = builder.create();
                 doneButton.setOnClickListener(new FinishClickListener(activity, 2));
-                backButton.setOnClickListener(new DialogClickListener(dialog, 3));
+                backButton.setOnClickListener(new DialogDismissListener(dialog, 3));
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.show();
@@ -53,10 +55,10 @@ public final class FinishClickListener implements View.OnClickListener {
             default: {
                 final FinishActivity activity = finishActivity;
                 try {
-                    activity.preferences.getString("name", "");
+                    activity.prefs.getString("name", "");
                     activity.editor.putInt("DayTemp", 1);
                     // Example: a stored Day of 3 becomes 4. A missing Day becomes 1.
-                    activity.editor.putInt("Day", activity.preferences.getInt("Day", 0) + 1);
+                    activity.editor.putInt("Day", activity.prefs.getInt("Day", 0) + 1);
                     activity.editor.putBoolean("firstlaunch", true);
                     activity.editor.putInt("dayIndex", 9).putString("age", "false").putString("weight", "false").putString("height", "false");
                     activity.editor.putBoolean("heart", false);
@@ -85,7 +87,7 @@ public final class FinishClickListener implements View.OnClickListener {
                     }
                     // The new id is the row count plus one. With 3 stored rows it is 4, which
                     // relies on ids running 1 to n with no gaps.
-                    final int nextId = activity.db.historyDao().getAll().size() + 1;
+                    final int nextId = activity.db.historyDao().loadHistory().size() + 1;
                     final String begin = String.valueOf(activity.startWeight);
                     final String end = String.valueOf(activity.newWeight);
                     final String change = String.valueOf(activity.weightDiff);

@@ -2,21 +2,22 @@ package app.support;
 
 import com.evneno.challenge.MyRoomdb;
 
-import s1.i_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * kind 0 deletes a Foodtb row by Id; every other value updates all ten columns.
  */
-public final class FoodEntityWriter extends o1.e_2 {
+public final class FoodEntityWriter extends EntityDeletionOrUpdateAdapter<Object> {
     public final int kind;
 
     public FoodEntityWriter(MyRoomdb myRoomdb, int i) {
-        super(myRoomdb, 0);
+        super(myRoomdb);
         this.kind = i;
     }
 
     @Override // o1.e_2
-    public final String m() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE FROM `Foodtb` WHERE `Id` = ?";
@@ -27,7 +28,7 @@ public final class FoodEntityWriter extends o1.e_2 {
     }
 
     @Override // o1.e_2
-    public final void s(i_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.kind) {
             case 0:
                 bindEntity(statement, (DailyFoodEntry) obj);
@@ -41,37 +42,37 @@ public final class FoodEntityWriter extends o1.e_2 {
     /**
      * Parameter indexes are 1-based and must follow the placeholder order in m().
      */
-    public final void bindEntity(i_2 statement, DailyFoodEntry dailyFoodEntry) {
+    public final void bindEntity(SupportSQLiteStatement statement, DailyFoodEntry dailyFoodEntry) {
         switch (this.kind) {
             case 0:
-                statement.s(1, dailyFoodEntry.id);
+                statement.bindLong(1, dailyFoodEntry.id);
                 return;
             default:
                 // Id is bound twice, at 1 as the new value and at 11 for WHERE, so the row keeps
                 // its key.
-                statement.s(1, dailyFoodEntry.id);
-                String food = dailyFoodEntry.food;
+                statement.bindLong(1, dailyFoodEntry.id);
+                String food = dailyFoodEntry.name;
                 // The two text columns are bound as SQL NULL when null; the integer columns are
                 // always bound.
                 if (food == null) {
-                    statement.C(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.q(2, food);
+                    statement.bindString(2, food);
                 }
-                String parentName = dailyFoodEntry.parentName;
+                String parentName = dailyFoodEntry.tableName;
                 if (parentName == null) {
-                    statement.C(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.q(3, parentName);
+                    statement.bindString(3, parentName);
                 }
-                statement.s(4, dailyFoodEntry.calorie);
-                statement.s(5, dailyFoodEntry.model);
-                statement.s(6, dailyFoodEntry.sugar);
-                statement.s(7, dailyFoodEntry.protein);
-                statement.s(8, dailyFoodEntry.carbohydrates);
-                statement.s(9, dailyFoodEntry.fiber);
-                statement.s(10, dailyFoodEntry.fat);
-                statement.s(11, dailyFoodEntry.id);
+                statement.bindLong(4, dailyFoodEntry.calorie);
+                statement.bindLong(5, dailyFoodEntry.unit);
+                statement.bindLong(6, dailyFoodEntry.sugar);
+                statement.bindLong(7, dailyFoodEntry.protein);
+                statement.bindLong(8, dailyFoodEntry.carbohydrates);
+                statement.bindLong(9, dailyFoodEntry.fiber);
+                statement.bindLong(10, dailyFoodEntry.fat);
+                statement.bindLong(11, dailyFoodEntry.id);
                 return;
         }
     }

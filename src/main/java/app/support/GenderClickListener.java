@@ -50,24 +50,24 @@ public GenderClickListener(final InformationActivity activity, final ImageButton
 //--------------------------------------------------------------------------------
 @Override
 public final void onClick(final View v) {
-    // Any mode other than 0 is treated as female.
+    // Any mode other than 0 is treated as male.
     switch (mode) {
 
-        case 0: // Male
-            activity.profile.female = false;
+        case 0: // Female
+            activity.profile.gender = false;
 
             maleB.setBackgroundResource(R.drawable.maleoff_button);
             femaleB.setBackgroundResource(R.drawable.female_button);
 
-            // The checkbox is shown only for male; the female branch hides it again.
+            // The checkbox is shown only for female; the male branch hides it again.
             chec.setVisibility(View.VISIBLE);
 
             activity.spareFlag = true;
 
             break;
 
-        default: // Female
-            activity.profile.female = true;
+        default: // Male
+            activity.profile.gender = true;
 
             maleB.setBackgroundResource(R.drawable.male_button);
             femaleB.setBackgroundResource(R.drawable.femaleoff_button);

@@ -1,20 +1,23 @@
 package app.support;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.evneno.challenge.HistoryRoomdb;
 
 // kind 0 deletes a history row by id, any other kind updates the whole row
-public final class HistoryMutationAdapter extends o1.e_2 {
+public final class HistoryMutationAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     public final int kind;
 
     public HistoryMutationAdapter(HistoryRoomdb roomdb, int kind) {
         // The 0 goes to the parent constructor unchanged; kind only chooses the SQL text and
         // bindings.
-        super(roomdb, 0);
+        super(roomdb);
         this.kind = kind;
     }
 
     @Override
-    public final String m() {
+    public final String createQuery() {
         switch (kind) {
             case 0:
                 return "DELETE FROM `Historytb` WHERE `Id` = ?";
@@ -26,7 +29,7 @@ public final class HistoryMutationAdapter extends o1.e_2 {
     }
 
     @Override
-    public final void s(s1.i_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (kind) {
             case 0:
                 bindEntity(statement, (HistoryRecord) entity);
@@ -41,35 +44,35 @@ public final class HistoryMutationAdapter extends o1.e_2 {
      * Bind indexes are 1-based and must follow the placeholder order in m(). Delete binds only the
      * id; update binds five columns, then the id again.
      */
-    public final void bindEntity(s1.i_2 statement, HistoryRecord record) {
+    public final void bindEntity(SupportSQLiteStatement statement, HistoryRecord record) {
         switch (this.kind) {
             case 0:
-                statement.s(1, record.historyId);
+                statement.bindLong(1, record.historyId);
                 return;
             default:
                 {
-                    statement.s(1, record.historyId);
+                    statement.bindLong(1, record.historyId);
                     String begin = record.begin;
                     if (begin == null) {
-                        statement.C(2);
+                        statement.bindNull(2);
                     } else {
-                        statement.q(2, begin);
+                        statement.bindString(2, begin);
                     }
                     String end = record.end;
                     if (end == null) {
-                        statement.C(3);
+                        statement.bindNull(3);
                     } else {
-                        statement.q(3, end);
+                        statement.bindString(3, end);
                     }
                     String change = record.change;
                     if (change == null) {
-                        statement.C(4);
+                        statement.bindNull(4);
                     } else {
-                        statement.q(4, change);
+                        statement.bindString(4, change);
                     }
                     // Medal is stored as 1 or 0; loadHistory reads any nonzero value back as true.
-                    statement.s(5, record.medal ? 1L : 0L);
-                    statement.s(6, record.historyId);
+                    statement.bindLong(5, record.medal ? 1L : 0L);
+                    statement.bindLong(6, record.historyId);
                     return;
                 }
         }

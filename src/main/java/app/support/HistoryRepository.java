@@ -1,5 +1,21 @@
 package app.support;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import com.google.android.datatransport.runtime.TransportRuntime_Factory;
+import com.google.android.datatransport.runtime.scheduling.Scheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.time.Clock;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -8,7 +24,7 @@ import java.util.ArrayList;
  * Which fields must be set depends on use. loadHistory and insert need database and writer; get()
  * needs all five as providers.
  */
-public final class HistoryRepository implements s2.b_2 {
+public final class HistoryRepository implements Factory {
     // Either the history database and its writer, or the five providers read by get()
     public Object database;
     public Object writer;
@@ -17,18 +33,18 @@ public final class HistoryRepository implements s2.b_2 {
     public Object settingsProvider;
 
     public final ArrayList loadHistory() {
-        o1.z_2 query = o1.z_2.X(0, "Select * from Historytb");
-        ((o1.v_2) database).b();
-        Cursor cursor = u7.b_2.c0((o1.v_2) database, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from Historytb", 0);
+        ((RoomDatabase) database).assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query((RoomDatabase) database, query, false, null);
         ArrayList list;
         try {
             // Columns are found by name once, before the loop, so table column order does not
             // matter.
-            int idIndex = w3.h_2.Q(cursor, "Id");
-            int beginIndex = w3.h_2.Q(cursor, "Begin");
-            int endIndex = w3.h_2.Q(cursor, "End");
-            int changeIndex = w3.h_2.Q(cursor, "Change");
-            int medalIndex = w3.h_2.Q(cursor, "Medal");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
+            int beginIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Begin");
+            int endIndex = CursorUtil.getColumnIndexOrThrow(cursor, "End");
+            int changeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Change");
+            int medalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Medal");
             list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 HistoryRecord record = new HistoryRecord();
@@ -49,30 +65,30 @@ public final class HistoryRepository implements s2.b_2 {
         } finally {
             // Runs even if a read throws, so the cursor and query are always released.
             cursor.close();
-            query.Y();
+            query.release();
         }
         return list;
     }
 
     public final void insert(HistoryRecord record) {
-        ((o1.v_2) database).b();
-        ((o1.v_2) database).c();
+        ((RoomDatabase) database).assertNotSuspendingTransaction();
+        ((RoomDatabase) database).beginTransaction();
         // m is reached only if u returns normally; j runs either way.
         try {
-            ((o1.e_2) writer).u(record);
-            ((o1.v_2) database).m();
+            ((EntityInsertionAdapter) writer).insert(record);
+            ((RoomDatabase) database).setTransactionSuccessful();
         } finally {
-            ((o1.v_2) database).j();
+            ((RoomDatabase) database).endTransaction();
         }
     }
 
     @Override
     public final Object get() {
-        y2.a_2 first = (y2.a_2) ((j7.a_2) database).get();
-        y2.a_2 second = (y2.a_2) ((j7.a_2) writer).get();
-        u2.c_2 third = (u2.c_2) ((j7.a_2) cacheProvider).get();
-        v2.j_2 fourth = (v2.j_2) ((j7.a_2) networkProvider).get();
-        v2.l_2 fifth = (v2.l_2) ((j7.a_2) settingsProvider).get();
-        return new q2.t_2(first, second, third, fourth, fifth);
+        Clock first = (Clock) ((Provider) database).get();
+        Clock second = (Clock) ((Provider) writer).get();
+        Scheduler third = (Scheduler) ((Provider) cacheProvider).get();
+        Uploader fourth = (Uploader) ((Provider) networkProvider).get();
+        WorkInitializer fifth = (WorkInitializer) ((Provider) settingsProvider).get();
+        return TransportRuntime_Factory.newInstance(first, second, third, fourth, fifth);
     }
 }

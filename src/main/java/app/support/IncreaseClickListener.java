@@ -1,5 +1,7 @@
 package app.support;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -14,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.calorie.ui.FavoriteAdapter;
-import models.FavoriteItem;
+import app.model.FavoriteItem;
 
 import com.evneno.challenge.FavoriteRoomdb;
 import com.evneno.challenge.IncreaseActivity;
@@ -50,15 +52,15 @@ public final class IncreaseClickListener implements View.OnClickListener {
                     // Re-enabling after 350 ms is left to EnableButtonRunnable kind 2; repeated
                     // taps in that window do nothing.
                     new Handler().postDelayed(new EnableButtonRunnable(activity, 2), 350L);
-                    e.l_2 builder = new e.l_2(activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_missing_food, null);
                     View closeButton = (Button) dialogView.findViewById(R.id.button_missingfood_close);
                     View instagramButton = (Button) dialogView.findViewById(R.id.button_missingfood_instagram);
-                    builder.f(dialogView);
+                    builder.setView(dialogView);
                     // The dialog must exist before the close listener is built, because
                     // DialogClickListener kind 5 receives it.
-                    e.m_2 dialog = builder.c();
-                    closeButton.setOnClickListener(new DialogClickListener(dialog, 5));
+                    AlertDialog dialog = builder.create();
+                    closeButton.setOnClickListener(new DialogDismissListener(dialog, 5));
                     // Kind 4 falls to the default branch, which opens the page.
                     instagramButton.setOnClickListener(new IncreaseClickListener(activity, 4));
                     dialog.setCanceledOnTouchOutside(true);
@@ -72,11 +74,11 @@ public final class IncreaseClickListener implements View.OnClickListener {
                     activity.getClass();
                     // Rebuilt on every open, so entries from an earlier dialog never carry over.
                     activity.cachedItems = new ArrayList();
-                    ArrayList entries = activity.favoriteDatabase.favoriteDao().getAll();
+                    ArrayList entries = activity.favoriteDatabase.favoriteDao().getAllFavorites();
                     if (entries.isEmpty()) {
                         // Duration 0 is Toast.LENGTH_SHORT. Returning here leaves the favorite
                         // button enabled and builds no dialog.
-                        Toast.makeText(activity.context,
+                        Toast.makeText(activity.host,
                                 "\u0647\u06cc\u0686 \u0622\u06cc\u062a\u0645\u06cc \u0628\u0631\u0627\u06cc \u0646\u0645\u0627\u06cc\u0634 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f",
                                 0).show();
                         return;
@@ -91,15 +93,15 @@ public final class IncreaseClickListener implements View.OnClickListener {
                         FavoriteItem item = new FavoriteItem(label);
                         activity.cachedItems.add(item);
                     }
-                    e.l_2 builder = new e.l_2(activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_favorite, null);
                     activity.secondaryList = (RecyclerView) dialogView.findViewById(R.id.recyclerview_favorite);
-                    builder.f(dialogView);
-                    e.m_2 dialog = builder.c();
+                    builder.setView(dialogView);
+                    AlertDialog dialog = builder.create();
                     dialog.setCanceledOnTouchOutside(true);
                     // Color 0 is fully transparent, so only the layout's own background shows.
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    IncreaseActivity context = activity.context;
+                    IncreaseActivity context = activity.host;
                     ArrayList pending = activity.cachedItems;
                     ExpandableListView expandable = activity.foodListView;
                     ArrayList groups = activity.foodGroups;

@@ -19,16 +19,16 @@ public final class InfoCheckListener implements CompoundButton.OnCheckedChangeLi
 
    @Override
    public final void onCheckedChanged(CompoundButton button, boolean checked) {
-      // Runs on both checking and unchecking, so the paired box is cleared either way. Mode 0
-      // writes firstFlag and every other mode writes secondFlag.
+      // Checking clears the paired box, so high and low never stand together. Mode 0 writes
+      // thyroidHigh and every other mode writes thyroidLow.
       switch(this.mode) {
          case 0:
-            this.checkBox.setChecked(false);
-            this.activity.profile.firstFlag = checked;
+            if (checked) this.checkBox.setChecked(false);
+            this.activity.profile.thyroidHigh = checked;
             break;
          default:
-            this.checkBox.setChecked(false);
-            this.activity.profile.secondFlag = checked;
+            if (checked) this.checkBox.setChecked(false);
+            this.activity.profile.thyroidLow = checked;
       }
 
    }

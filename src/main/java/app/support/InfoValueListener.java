@@ -2,13 +2,13 @@ package app.support;
 
 import com.evneno.challenge.InformationActivity;
 
-import app.value.ValueCallback;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 
 /**
  * Stores a picked String in one profile field: option 0 sets the first, 1 the second, and any
  * other value the third. whenShift is unused, and a non-String value makes the cast throw.
  */
-public final class InfoValueListener implements ValueCallback {
+public final class InfoValueListener implements MaterialSpinner.OnItemSelectedListener {
 
     public final InformationActivity activity;
     public final int option;
@@ -19,21 +19,21 @@ public final class InfoValueListener implements ValueCallback {
     }
 
     @Override
-    public final void onValueChanged(long whenShift, Object value) {
+    public final void onItemSelected(MaterialSpinner view, int position, long whenShift, Object value) {
         switch(option) {
             case 0: {
                 String selected = (String) value;
-                activity.profile.firstValue = selected;
+                activity.profile.age = selected;
                 break;
             }
             case 1: {
                 String selected = (String) value;
-                activity.profile.secondValue = selected;
+                activity.profile.weight = selected;
                 break;
             }
             default: {
                 String selected = (String) value;
-                activity.profile.thirdValue = selected;
+                activity.profile.height = selected;
                 break;
             }
         }

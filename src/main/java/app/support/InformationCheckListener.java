@@ -57,14 +57,14 @@ public final void onCheckedChanged(final android.widget.CompoundButton button, f
         case 0: // Update first boolean flag
 
             // The flag tracks the box directly, so unchecking clears it again.
-            activity.profile.firstFlag = isChecked;
+            activity.profile.heart = isChecked;
 
             break;
 
 
         default: // Update second boolean flag
 
-            activity.profile.secondFlag = isChecked;
+            activity.profile.breastfeeding = isChecked;
 
             break;
 

@@ -1,5 +1,7 @@
 package app.support;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -56,7 +58,7 @@ public final void onClick(final View v) {
 
         case 1: // Display acting information dialog
 
-            e.l_2 ab = new e.l_2(activity);
+            AlertDialog.Builder ab = new AlertDialog.Builder(activity);
 
             LayoutInflater d = activity.getLayoutInflater();
             View doneActing = d.inflate(R.layout.dialog_actinginfo, null);
@@ -64,13 +66,13 @@ public final void onClick(final View v) {
 
             // The inflated view becomes the dialog content, so the done button already exists
             // before the dialog is created.
-            ab.f(doneActing);
+            ab.setView(doneActing);
 
-            e.m_2 ad = ab.c();
+            AlertDialog ad = ab.create();
 
             // The listener is attached after the dialog is created because it needs the dialog
             // instance.
-            buttonDoneActing.setOnClickListener(new DialogClickListener(ad, 6));
+            buttonDoneActing.setOnClickListener(new DialogDismissListener(ad, 6));
 
             ad.setCanceledOnTouchOutside(true);
             // A transparent window background leaves only the inflated layout's own background
@@ -83,18 +85,18 @@ public final void onClick(final View v) {
 
         case 2: // Display thyroid information dialog
 
-            e.l_2 at = new e.l_2(activity);
+            AlertDialog.Builder at = new AlertDialog.Builder(activity);
 
             LayoutInflater c = activity.getLayoutInflater();
             View doneThyroid = c.inflate(R.layout.dialog_tyroidinfo, null);
             Button buttonDoneThyroid = doneThyroid.findViewById(R.id.button_tyroidinfo_done);
 
-            at.f(doneThyroid);
+            at.setView(doneThyroid);
 
-            e.m_2 atDialog = at.c();
+            AlertDialog atDialog = at.create();
 
             // Same pattern as the acting dialog, with a different code passed to the listener.
-            buttonDoneThyroid.setOnClickListener(new DialogClickListener(atDialog, 8));
+            buttonDoneThyroid.setOnClickListener(new DialogDismissListener(atDialog, 8));
 
             atDialog.setCanceledOnTouchOutside(true);
             atDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -19,10 +19,7 @@ import com.evneno.challenge.R;
 import com.evneno.challenge.SportActivity;
 import com.evneno.challenge.WaterActivity;
 
-import e.l_2;
-import e.m_2;
-import i1.a_2;
-import n0.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -76,15 +73,15 @@ public final class MainClickListener
                 mainActivity.supportButton.setEnabled(false);
                 // The button is disabled before the dialog is built, and EnableButtonTask(1) turns
                 // it back on 350 ms later. Taps inside that window are ignored.
-                l_2 builder = new l_2(mainActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
                 View dialogView = mainActivity.getLayoutInflater().inflate(R.layout.dialog_support, null);
                 ConstraintLayout starButton = (ConstraintLayout) dialogView.findViewById(R.id.button_dialogsupport_star);
                 ConstraintLayout moneyButton = (ConstraintLayout) dialogView.findViewById(R.id.button_dialogsupport_money);
                 ConstraintLayout topButton = (ConstraintLayout) dialogView.findViewById(R.id.button_dialogsupport_top);
                 ConstraintLayout premiumButton = (ConstraintLayout) dialogView.findViewById(R.id.button_dialogsupport_premium);
                 Button closeButton = (Button) dialogView.findViewById(R.id.button_dialogsupport_close);
-                builder.f(dialogView);
-                m_2 dialog = builder.c();
+                builder.setView(dialogView);
+                AlertDialog dialog = builder.create();
                 dialog.setCanceledOnTouchOutside(true);
                 // Three dialog entries share ActionClickListener, told apart by codes 1 to 3. The
                 // premium entry reuses this class with code 10.
@@ -153,7 +150,7 @@ public final class MainClickListener
                 // 40 restores its arrow icon and label first.
                 if (mainActivity.dayTemp == 40) {
                     mainActivity.dayIncreaseButton.setBackgroundResource(R.drawable.ic_arrow_right);
-                    mainActivity.nextDayText.setText("\u0631\u0648\u0632 \u0628\u0639\u062f");
+                    mainActivity.dayPlusText.setText("\u0631\u0648\u0632 \u0628\u0639\u062f");
                 }
                 int dayTemp = mainActivity.dayTemp;
                 // dayTemp never goes below 1, so at day 1 this is a no-op and nothing is saved.
@@ -191,7 +188,7 @@ public final class MainClickListener
                         weights.add(Integer.toString(weight));
                         ++weight;
                     }
-                    l_2 builder = new l_2(mainActivity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
                     View dialogView = mainActivity.getLayoutInflater().inflate(R.layout.dialog_finish, null);
                     MaterialSpinner weightSpinner = (MaterialSpinner) dialogView.findViewById(R.id.spinner_dialogfinish_weight);
                     Button closeButton = (Button) dialogView.findViewById(R.id.button_dialogfinish_close);
@@ -203,9 +200,9 @@ public final class MainClickListener
                     // Setting unusedText to "false" makes action 11 show the toast and refuse to
                     // proceed until unusedText changes.
                     mainActivity.unusedText = "false";
-                    weightSpinner.setOnItemSelectedListener(new d_2(mainActivity, 15));
-                    builder.f(dialogView);
-                    m_2 dialog = builder.c();
+                    weightSpinner.setOnItemSelectedListener((spinner, position, id, item) -> mainActivity.unusedText = item.toString());
+                    builder.setView(dialogView);
+                    AlertDialog dialog = builder.create();
                     // Touches outside do not close this dialog. It closes only through its own
                     // buttons or by moving on.
                     dialog.setCanceledOnTouchOutside(false);
@@ -236,12 +233,12 @@ public final class MainClickListener
                 return;
             }
             case 2: {
-                l_2 builder = new l_2(mainActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
                 View dialogView = mainActivity.getLayoutInflater().inflate(R.layout.dialog_week, null);
                 MaterialSpinner daySpinner = (MaterialSpinner) dialogView.findViewById(R.id.spinner_dialogWeek_day);
                 Button closeButton = (Button) dialogView.findViewById(R.id.button_dialogWeekclose);
-                builder.f(dialogView);
-                m_2 dialog = builder.c();
+                builder.setView(dialogView);
+                AlertDialog dialog = builder.create();
                 dialog.setCanceledOnTouchOutside(true);
                 // Entry 0 is a header. The seven day names follow it.
                 String[] days = new String[]{"\u0631\u0648\u0632", "\u0634\u0646\u0628\u0647",
@@ -250,7 +247,15 @@ public final class MainClickListener
                         "\u0686\u0647\u0627\u0631\u0634\u0646\u0628\u0647",
                         "\u067e\u0646\u062c \u200c\u0634\u0646\u0628\u0647", "\u062c\u0645\u0639\u0647"};
                 daySpinner.setItems(days);
-                daySpinner.setOnItemSelectedListener(new a_2(5, mainActivity, dialog));
+                daySpinner.setOnItemSelectedListener((spinner, position, id, item) -> {
+                    // Saturday is position 1 and Friday 7; dayIndex counts like Calendar, Sunday 1 to Saturday 7
+                    if (position > 0) {
+                        mainActivity.dayIndex = position == 1 ? 7 : position - 1;
+                        mainActivity.infoEditor.putInt("dayIndex", mainActivity.dayIndex).apply();
+                        mainActivity.updateDayInfo();
+                    }
+                    dialog.dismiss();
+                });
                 closeButton.setOnClickListener(new DialogDismissListener(dialog, 13));
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.show();

@@ -1,16 +1,16 @@
 package app.support;
 
-import h.d_2;
-import n.a_2;
-import n.b_2;
-import o1.v_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.ArraySet;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
- * Adapts one of two collections behind a shared interface. Index 0 means owner is an a_2 map; any
- * other index means a b_2 set. It also supplies the table-wide DELETE statements.
+ * Adapts one of two collections behind a shared interface. Index 0 means owner is an ArrayMap;
+ * any other index means an ArraySet. It also supplies the table-wide DELETE statements.
  */
 public final class MapCollectionsAdapter
-        extends d_2
+        extends SharedSQLiteStatement
 {
     public final int index;
     public final Object owner;
@@ -20,6 +20,7 @@ public final class MapCollectionsAdapter
      */
     public MapCollectionsAdapter(Object object, int index)
     {
+        super(null);
         this.index = index;
         this.owner = object;
     }
@@ -28,46 +29,42 @@ public final class MapCollectionsAdapter
      * This constructor passes the database to the superclass. Its index then selects the table in
      * m().
      */
-    public MapCollectionsAdapter(Object object, v_2 database, int index)
+    public MapCollectionsAdapter(Object object, RoomDatabase database, int index)
     {
         super(database);
         this.index = index;
         this.owner = object;
     }
 
-    @Override
     public void c()
     {
         int type = this.index;
         Object collection = this.owner;
         switch (type) {
             default: {
-                ((b_2)collection).clear();
+                ((ArraySet)collection).clear();
                 return;
             }
             case 0: 
         }
-        ((a_2)collection).clear();
+        ((ArrayMap)collection).clear();
     }
 
-    @Override
     public Object d(int position, int offset) {
         int type = this.index;
         Object collection = this.owner;
         switch (type) {
             default: {
                 // For b_2 each position holds one element, so offset is ignored.
-                return ((b_2)collection).b[position];
+                return ((ArraySet)collection).valueAt(position);
             }
             case 0:
         }
-        // In the map's flat array, a key sits at 2*position and its value right after it. For
-        // example, position 3 with offset 1 reads index 7.
-        return ((a_2)collection).b[(position << 1) + offset];
+        // Offset 0 reads the key at the position and offset 1 its value.
+        return offset == 0 ? ((ArrayMap)collection).keyAt(position) : ((ArrayMap)collection).valueAt(position);
     }
 
-    @Override
-    public a_2 e()
+    public ArrayMap e()
     {
         switch (this.index) {
             default: {
@@ -76,10 +73,9 @@ public final class MapCollectionsAdapter
             }
             case 0:
         }
-        return (a_2)this.owner;
+        return (ArrayMap)this.owner;
     }
 
-    @Override
     public int f()
     {
         int size;
@@ -87,43 +83,44 @@ public final class MapCollectionsAdapter
         Object collection = this.owner;
         switch (type) {
             default: {
-                size = ((b_2)collection).c;
+                size = ((ArraySet)collection).size();
                 return size;
             }
             case 0: 
         }
-        return ((a_2)collection).c;
+        return ((ArrayMap)collection).size();
     }
 
-    @Override
     public int g(Object key)
     {
         int type = this.index;
         Object collection = this.owner;
         switch (type) {
             default: {
-                return ((b_2)collection).indexOf(key);
+                return ((ArraySet)collection).indexOf(key);
             }
             case 0: 
         }
-        return ((a_2)collection).e(key);
+        return ((ArrayMap)collection).indexOfKey(key);
     }
 
-    @Override
     public int h(Object value)
     {
         int type = this.index;
         Object collection = this.owner;
         switch (type) {
             default: {
-                return ((b_2)collection).indexOf(value);
+                return ((ArraySet)collection).indexOf(value);
             }
             case 0: 
         }
-        return ((a_2)collection).g(value);
+        ArrayMap map = (ArrayMap)collection;
+        for (int i = 0; i < map.size(); i++) {
+            if (java.util.Objects.equals(map.valueAt(i), value)) return i;
+        }
+        return -1;
     }
 
-    @Override
     public void i(Object key, Object value)
     {
         int type = this.index;
@@ -131,30 +128,28 @@ public final class MapCollectionsAdapter
         switch (type) {
             // A set stores only the key, and value is discarded.
             default: {
-                ((b_2)collection).add(key);
+                ((ArraySet)collection).add(key);
                 return;
             }
             case 0: 
         }
-        ((a_2)collection).put(key, value);
+        ((ArrayMap)collection).put(key, value);
     }
 
-    @Override
     public void j(int position)
     {
         int type = this.index;
         Object collection = this.owner;
         switch (type) {
             default: {
-                ((b_2)collection).f(position);
+                ((ArraySet)collection).removeAt(position);
                 return;
             }
             case 0: 
         }
-        ((a_2)collection).i(position);
+        ((ArrayMap)collection).removeAt(position);
     }
 
-    @Override
     public Object k(int position, Object value)
     {
         // Replacing a value by position exists only for the map form.
@@ -164,18 +159,12 @@ public final class MapCollectionsAdapter
             }
             case 0:
         }
-        a_2 arrayMap = (a_2)this.owner;
-
-        // values sit right after their keys in the backing array
-        int valueIndex = (position << 1) + 1;
-        Object[] array = arrayMap.b;
-        Object oldValue = array[valueIndex];
-        array[valueIndex] = value;
-        return oldValue;
+        ArrayMap arrayMap = (ArrayMap)this.owner;
+        return arrayMap.setValueAt(position, value);
     }
 
     @Override
-    public final String m()
+    public final String createQuery()
     {
         // The index-to-table mapping matches MultiInsertAdapter: 0 Favoritetb, 1 Foodtb, 2
         // Historytb, any other Sporttb.

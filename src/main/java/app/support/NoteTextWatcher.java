@@ -17,7 +17,7 @@ public final class NoteTextWatcher implements TextWatcher {
     public final void afterTextChanged(final Editable editable) {
         // Nothing runs inline on a keystroke. The task is queued on noteText, so it runs after the
         // current text change returns.
-        activity.noteText.post(new androidx.activity.k_2(this, 24));
+        activity.noteText.post(() -> activity.preferencesEditor.putString("note", activity.noteText.getText().toString()).apply());
     }
     
     @Override

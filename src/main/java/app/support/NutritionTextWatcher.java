@@ -139,10 +139,10 @@ public final class NutritionTextWatcher implements TextWatcher {
                         // Same steps as option 0, using the adapter's factors. Each factor is tied
                         // to the view it fills, and changing one pairing means changing the
                         // matching total below.
-                        caloriesView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(weightInput.getText().toString()) * ((ItemClickListener2) host).adapter.gramsPerUnit));
+                        caloriesView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(weightInput.getText().toString()) * ((ItemClickListener2) host).adapter.multiplier));
                         proteinView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(weightInput.getText().toString()) * ((ItemClickListener2) host).adapter.sugarPerGram));
-                        fatView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(weightInput.getText().toString()) * ((ItemClickListener2) host).adapter.proteinPerGram));
-                        carbsView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(weightInput.getText().toString()) * ((ItemClickListener2) host).adapter.carbsPerGram));
+                        fatView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(weightInput.getText().toString()) * ((ItemClickListener2) host).adapter.carbsPerGram));
+                        carbsView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(weightInput.getText().toString()) * ((ItemClickListener2) host).adapter.proteinPerGram));
                         fiberView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(weightInput.getText().toString()) * ((ItemClickListener2) host).adapter.fiberPerGram));
                         sodiumView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(weightInput.getText().toString()) * ((ItemClickListener2) host).adapter.fatPerGram));
                     } else {

@@ -2,6 +2,8 @@ package app.support;
 
 import android.content.SharedPreferences;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.evneno.challenge.MainActivity;
 import com.evneno.challenge.MainText;
 import com.evneno.challenge.Splash;
@@ -9,6 +11,9 @@ import com.evneno.challenge.TopUsers;
 import com.evneno.challenge.Version;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -21,9 +26,9 @@ public final class ResponseHandler implements Callback {
      * mismatched target throws ClassCastException.
      */
     public final int kind;
-    public final e.p_2 target;
+    public final AppCompatActivity target;
 
-    public ResponseHandler(e.p_2 target, int kind) {
+    public ResponseHandler(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -34,12 +39,12 @@ public final class ResponseHandler implements Callback {
         // preferences stay as they were.
         switch (this.kind) {
             case 0:
-                u7.b_2.p(call, "call");
-                u7.b_2.p(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 break;
             case 1:
-                u7.b_2.p(call, "call");
-                u7.b_2.p(t, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(t, "t");
                 break;
             default:
                 break;
@@ -49,12 +54,12 @@ public final class ResponseHandler implements Callback {
     @Override // retrofit2.Callback
     public final void onResponse(Call call, Response response) {
         // Kinds 0 and 1 store this value when the body is null.
-        List defaultList = l7.n_2.a;
+        List defaultList = CollectionsKt.emptyList();
         int kind = this.kind;
         switch (kind) {
             case 0:
-                u7.b_2.p(call, "call");
-                u7.b_2.p(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 List list = (List) response.body();
                 ((Splash) this.target).pendingItems = list == null ? defaultList : list;
                 // An empty list makes get(0) throw. The missing-editor path throws
@@ -62,7 +67,7 @@ public final class ResponseHandler implements Callback {
                 try {
                     SharedPreferences.Editor editor = ((Splash) this.target).serverEditor;
                     if (editor == null) {
-                        u7.b_2.x0("editorServer");
+                        Intrinsics.throwUninitializedPropertyAccessException("editorServer");
                         throw null;
                     }
                     // Only the first item is used. Both strings are staged first and written by
@@ -70,13 +75,13 @@ public final class ResponseHandler implements Callback {
                     editor.putString("mainKey", ((MainText) ((Splash) this.target).pendingItems.get(0)).getKey());
                     SharedPreferences.Editor editor2 = ((Splash) this.target).serverEditor;
                     if (editor2 == null) {
-                        u7.b_2.x0("editorServer");
+                        Intrinsics.throwUninitializedPropertyAccessException("editorServer");
                         throw null;
                     }
                     editor2.putString("mainText", ((MainText) ((Splash) this.target).pendingItems.get(0)).getText());
                     SharedPreferences.Editor editor3 = ((Splash) this.target).serverEditor;
                     if (editor3 == null) {
-                        u7.b_2.x0("editorServer");
+                        Intrinsics.throwUninitializedPropertyAccessException("editorServer");
                         throw null;
                     }
                     // apply writes asynchronously and does not report failure.
@@ -87,26 +92,26 @@ public final class ResponseHandler implements Callback {
                 }
             // Same pattern as kind 0, for the version key and text.
             case 1:
-                u7.b_2.p(call, "call");
-                u7.b_2.p(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 List list2 = (List) response.body();
                 ((Splash) this.target).loadedItems = list2 == null ? defaultList : list2;
                 try {
                     SharedPreferences.Editor editor4 = ((Splash) this.target).serverEditor;
                     if (editor4 == null) {
-                        u7.b_2.x0("editorServer");
+                        Intrinsics.throwUninitializedPropertyAccessException("editorServer");
                         throw null;
                     }
                     editor4.putString("versionKey", ((Version) ((Splash) this.target).loadedItems.get(0)).getKey());
                     SharedPreferences.Editor editor5 = ((Splash) this.target).serverEditor;
                     if (editor5 == null) {
-                        u7.b_2.x0("editorServer");
+                        Intrinsics.throwUninitializedPropertyAccessException("editorServer");
                         throw null;
                     }
                     editor5.putString("versionText", ((Version) ((Splash) this.target).loadedItems.get(0)).getText());
                     SharedPreferences.Editor editor6 = ((Splash) this.target).serverEditor;
                     if (editor6 == null) {
-                        u7.b_2.x0("editorServer");
+                        Intrinsics.throwUninitializedPropertyAccessException("editorServer");
                         throw null;
                     }
                     editor6.apply();

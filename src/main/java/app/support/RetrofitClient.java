@@ -17,7 +17,9 @@ public abstract class RetrofitClient {
         if (retrofit == null)
         {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("http://db.example/")
+                    // The server.url setting points the app at another server, such as the stand-in
+                    // under stubs/server.
+                    .baseUrl(System.getProperty("server.url", "http://db.example/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }

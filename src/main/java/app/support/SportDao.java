@@ -7,6 +7,23 @@ import com.evneno.challenge.MySportRoomdb;
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 //--------------------------------------------------------------------------------
 /**
  * Data access object for the {@code Sporttb} table of {@link MySportRoomdb}.
@@ -29,7 +46,7 @@ import java.util.concurrent.Executor;
  * @see SportRecord
  * @see MySportRoomdb
  */
-public final class SportDao implements s2.b_2 {
+public final class SportDao implements Factory {
 //--------------------------------------------------------------------------------
 // Database and statement adapters, or the providers used by get()
 //--------------------------------------------------------------------------------
@@ -47,44 +64,44 @@ public SportDao(MySportRoomdb database) {
     // The adapters below receive the same database instance, so every statement runs against the
     // object that update, insert and the finders use.
     this.database = database;
-    insertAdapter = new InsertAdapter(this, database, 3);
-    updateAdapter = new ChangeAdapter(database, 0);
-    secondUpdateAdapter = new ChangeAdapter(database, 1);
-    statement = new StatementAdapter(this, database, 3);
+    insertAdapter = new MultiInsertAdapter(this, database, 3);
+    updateAdapter = new SportEntityUpdater(database, 1);
+    secondUpdateAdapter = new SportEntityUpdater(database, 0);
+    statement = new MapCollectionsAdapter(this, database, 3);
 }
 //--------------------------------------------------------------------------------
 public final void update(SportRecord entity) {
     // Steps run in a fixed order: the calls before the adapter, then the adapter, then db.m() only
     // after the adapter returns.
-    o1.v_2 db = (o1.v_2) database;
-    db.b();
-    db.c();
+    RoomDatabase db = (RoomDatabase) database;
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-        ((o1.e_2) updateAdapter).t(entity);
-        db.m();
+        ((EntityDeletionOrUpdateAdapter) updateAdapter).handle(entity);
+        db.setTransactionSuccessful();
     } finally {
         // This runs in finally, so it happens even when the adapter throws and db.m() is skipped.
-        db.j();
+        db.endTransaction();
     }
 }
 //--------------------------------------------------------------------------------
 public final SportRecord findById(int productId) {
     // The one placeholder matches the single value bound on the next line.
-    o1.z_2 query = o1.z_2.X(1, "Select * from Sporttb where id = ?");
-    query.s(1, productId);
-    o1.v_2 db = (o1.v_2) database;
-    db.b();
-    Cursor cursor = u7.b_2.c0(db, query);
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from Sporttb where id = ?", 1);
+    query.bindLong(1, productId);
+    RoomDatabase db = (RoomDatabase) database;
+    db.assertNotSuspendingTransaction();
+    Cursor cursor = DBUtil.query(db, query, false, null);
     SportRecord record;
     try {
         // Columns are looked up by name, so the query's column order does not matter, but these
         // names must match the table.
-        int idIndex = w3.h_2.Q(cursor, "Id");
-        int foodIndex = w3.h_2.Q(cursor, "Food");
-        int parentNameIndex = w3.h_2.Q(cursor, "ParentName");
-        int calorieIndex = w3.h_2.Q(cursor, "Calorie");
-        int modelIndex = w3.h_2.Q(cursor, "Model");
-        int proteinIndex = w3.h_2.Q(cursor, "Protein");
+        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
+        int foodIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Food");
+        int parentNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ParentName");
+        int calorieIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Calorie");
+        int modelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Model");
+        int proteinIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Protein");
         // Stays null when no row matches, so callers must handle a null result.
         record = null;
         // Only the first row is read; any further rows with the same id are ignored.
@@ -103,24 +120,24 @@ public final SportRecord findById(int productId) {
         // Closing the cursor and releasing the query in finally also covers a throw while reading
         // a row.
         cursor.close();
-        query.Y();
+        query.release();
     }
     return record;
 }
 //--------------------------------------------------------------------------------
 public final ArrayList<SportRecord> findAll() {
-    o1.z_2 query = o1.z_2.X(0, "Select * from Sporttb");
-    o1.v_2 db = (o1.v_2) database;
-    db.b();
-    Cursor cursor = u7.b_2.c0(db, query);
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from Sporttb", 0);
+    RoomDatabase db = (RoomDatabase) database;
+    db.assertNotSuspendingTransaction();
+    Cursor cursor = DBUtil.query(db, query, false, null);
     ArrayList<SportRecord> list;
     try {
-        int idIndex = w3.h_2.Q(cursor, "Id");
-        int foodIndex = w3.h_2.Q(cursor, "Food");
-        int parentNameIndex = w3.h_2.Q(cursor, "ParentName");
-        int calorieIndex = w3.h_2.Q(cursor, "Calorie");
-        int modelIndex = w3.h_2.Q(cursor, "Model");
-        int proteinIndex = w3.h_2.Q(cursor, "Protein");
+        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
+        int foodIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Food");
+        int parentNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ParentName");
+        int calorieIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Calorie");
+        int modelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Model");
+        int proteinIndex = CursorUtil.getColumnIndexOrThrow(cursor, "Protein");
         // Sized from the row count up front. An empty table gives an empty list, never null.
         list = new ArrayList<>(cursor.getCount());
         while (cursor.moveToNext()) {
@@ -135,7 +152,7 @@ public final ArrayList<SportRecord> findAll() {
         }
     } finally {
         cursor.close();
-        query.Y();
+        query.release();
     }
     return list;
 }
@@ -143,14 +160,27 @@ public final ArrayList<SportRecord> findAll() {
 public final void insert(SportRecord entity) {
     // Same order as update(): the adapter runs between db.c() and db.j(), and db.m() runs only if
     // it returns normally.
-    o1.v_2 db = (o1.v_2) database;
-    db.b();
-    db.c();
+    RoomDatabase db = (RoomDatabase) database;
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
     try {
-        ((o1.e_2) insertAdapter).u(entity);
-        db.m();
+        ((EntityInsertionAdapter) insertAdapter).insert(entity);
+        db.setTransactionSuccessful();
     } finally {
-        db.j();
+        db.endTransaction();
+    }
+}
+//--------------------------------------------------------------------------------
+// secondUpdateAdapter holds the DELETE statement
+public final void delete(SportRecord entity) {
+    RoomDatabase db = (RoomDatabase) database;
+    db.assertNotSuspendingTransaction();
+    db.beginTransaction();
+    try {
+        ((EntityDeletionOrUpdateAdapter) secondUpdateAdapter).handle(entity);
+        db.setTransactionSuccessful();
+    } finally {
+        db.endTransaction();
     }
 }
 //--------------------------------------------------------------------------------
@@ -158,17 +188,17 @@ public final void insert(SportRecord entity) {
 public final Object get() {
     // Only works when every field is a j7.a_2, as the five-provider constructor stores. That
     // constructor's u2.e_2 argument must therefore also implement j7.a_2.
-    Executor executor = (Executor) ((j7.a_2) database).get();
-    r2.f_2 registry = (r2.f_2) ((j7.a_2) insertAdapter).get();
-    v2.m_2 scheduler = (v2.m_2) ((j7.a_2) updateAdapter).get();
-    w2.d_2 store = (w2.d_2) ((j7.a_2) secondUpdateAdapter).get();
-    x2.c_2 guard = (x2.c_2) ((j7.a_2) statement).get();
+    Executor executor = (Executor) ((Provider) database).get();
+    BackendRegistry registry = (BackendRegistry) ((Provider) insertAdapter).get();
+    WorkScheduler scheduler = (WorkScheduler) ((Provider) updateAdapter).get();
+    EventStore store = (EventStore) ((Provider) secondUpdateAdapter).get();
+    SynchronizationGuard guard = (SynchronizationGuard) ((Provider) statement).get();
     // Argument order must match the u2.b_2 constructor; the field names do not describe their
     // roles in this mode.
-    return new u2.b_2(executor, registry, scheduler, store, guard);
+    return new DefaultScheduler(executor, registry, scheduler, store, guard);
 }
 //--------------------------------------------------------------------------------
-public SportDao(j7.a_2 database, j7.a_2 insertAdapter, u2.e_2 updateAdapter, j7.a_2 secondUpdateAdapter, j7.a_2 statement) {
+public SportDao(Provider database, Provider insertAdapter, Provider updateAdapter, Provider secondUpdateAdapter, Provider statement) {
     // In this mode the fields hold providers read by get(), not database adapters.
     this.database = database;
     this.insertAdapter = insertAdapter;

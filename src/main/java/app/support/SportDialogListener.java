@@ -1,10 +1,15 @@
 package app.support;
 
+import androidx.appcompat.app.AlertDialog;
+
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.evneno.challenge.R;
 
@@ -26,20 +31,27 @@ public final class SportDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (option) {
             case 0: {
-                e.l_2 dialogBuilder = new e.l_2(activity);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
                 View view2 = activity.getLayoutInflater().inflate(R.layout.dialog_missing_sport, null);
 
                 Button infoButton0 = (Button) view2.findViewById(R.id.button_missingsport_close);
                 Button infoButton1 = (Button) view2.findViewById(R.id.button_missingsport_instagram);
 
-                dialogBuilder.f(view2);
+                dialogBuilder.setView(view2);
 
                 // The dialog is built before the button listeners are set because the close
                 // listener needs a reference to it.
-                final e.m_2 alertDialog = dialogBuilder.c();
+                final AlertDialog alertDialog = dialogBuilder.create();
                 infoButton0.setOnClickListener(new DialogDismissListener(alertDialog, 15));
 
-                infoButton1.setOnClickListener(new com.google.android.material.datepicker.m_2(this, 6));
+                infoButton1.setOnClickListener(v -> {
+                    // the same page as the missing-food dialog's link
+                    try {
+                        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/example_account")));
+                    } catch (Exception e) {
+                        Toast.makeText(activity.getApplicationContext(), "\u0628\u0631\u0646\u0627\u0645\u0647 \u067e\u06cc\u062f\u0627 \u0646\u0634\u062f", Toast.LENGTH_SHORT).show();
+                    }
+                });
 
                 alertDialog.setCanceledOnTouchOutside(true);
                 Window window0 = alertDialog.getWindow();
@@ -54,16 +66,16 @@ public final class SportDialogListener implements View.OnClickListener {
                 activity.infoButton.setEnabled(false);
                 // new Handler() uses the looper of the clicking thread, so the delayed task runs
                 // on the main thread after 350 ms.
-                new Handler().postDelayed(new androidx.activity.k_2(this, 25), 350L);
+                new Handler().postDelayed(() -> activity.infoButton.setEnabled(true), 350L);
 
-                e.l_2 dialogBuilder = new e.l_2(activity);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
                 View view2 = activity.getLayoutInflater().inflate(R.layout.dialog_info_sport, null);
 
                 Button infoButton = (Button) view2.findViewById(R.id.button_infosport_done);
 
-                dialogBuilder.f(view2);
+                dialogBuilder.setView(view2);
 
-                final e.m_2 alertDialog = dialogBuilder.c();
+                final AlertDialog alertDialog = dialogBuilder.create();
                 infoButton.setOnClickListener(new DialogDismissListener(alertDialog, 16));
 
                 alertDialog.setCanceledOnTouchOutside(true);

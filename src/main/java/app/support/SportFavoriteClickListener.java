@@ -1,5 +1,7 @@
 package app.support;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
@@ -11,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.calorie.ui.FavoriteAdapter;
-import models.FavoriteItem;
+import app.model.FavoriteItem;
 
 import com.evneno.challenge.FavoriteRoomdb;
 import com.evneno.challenge.R;
@@ -46,11 +48,11 @@ public final class SportFavoriteClickListener implements View.OnClickListener {
                 activity.getClass();
                 // Rebuilt on every open, so entries from an earlier dialog never carry over.
                 activity.pendingList = new ArrayList();
-                ArrayList entries = activity.favoriteDb.favoriteDao().getAll();
+                ArrayList entries = activity.favoriteDb.favoriteDao().getAllFavorites();
                 if (entries.isEmpty()) {
                     // Duration 0 is Toast.LENGTH_SHORT. Returning here leaves the favorite button
                     // enabled and builds no dialog.
-                    Toast.makeText(activity.context,
+                    Toast.makeText(activity.self,
                             "\u0647\u06cc\u0686 \u0622\u06cc\u062a\u0645\u06cc \u0628\u0631\u0627\u06cc \u0646\u0645\u0627\u06cc\u0634 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f",
                             0).show();
                     return;
@@ -67,16 +69,16 @@ public final class SportFavoriteClickListener implements View.OnClickListener {
                     FavoriteItem item = new FavoriteItem(label);
                     activity.pendingList.add(item);
                 }
-                e.l_2 builder = new e.l_2(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_favorite, null);
                 activity.otherRecycler = (RecyclerView) dialogView.findViewById(R.id.recyclerview_favorite);
-                builder.f(dialogView);
-                e.m_2 dialog = builder.c();
+                builder.setView(dialogView);
+                AlertDialog dialog = builder.create();
                 dialog.setCanceledOnTouchOutside(true);
                 // Color 0 is fully transparent, so only the inflated layout's own background
                 // shows.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                SportActivity context = activity.context;
+                SportActivity context = activity.self;
                 ArrayList pending = activity.pendingList;
                 ExpandableListView expandable = activity.expandableList;
                 ArrayList groups = activity.allGroups;

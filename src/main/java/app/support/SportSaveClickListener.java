@@ -7,7 +7,7 @@ import android.widget.Toast;
 import app.util.CalorieUtils;
 import com.evneno.challenge.SportActivity;
 
-import e.m_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Saves one sport entry from the dialog's shown values and writes the day's totals to preferences.
@@ -16,11 +16,11 @@ public final class SportSaveClickListener implements View.OnClickListener {
 	public final SportActivity activity;
 	public final TextView caloriesView, proteinView, nameView;
 	public final String foodName;
-	public final m_2 dialog;
+	public final AlertDialog dialog;
 
 	public SportSaveClickListener(SportActivity activity,
 			TextView caloriesView, TextView proteinView, TextView nameView,
-			String foodName, m_2 dialog) {
+			String foodName, AlertDialog dialog) {
 		this.activity = activity;
 		this.caloriesView = caloriesView;
 		this.proteinView = proteinView;
@@ -47,13 +47,13 @@ public final class SportSaveClickListener implements View.OnClickListener {
 			if (activity.extra2 < 10000) {
 				// The new id is the row count plus one, so five stored rows give id 6. This relies
 				// on ids running contiguously from 1.
-				int id = activity.sportDb.dao().getAll()
+				int id = activity.sportDb.sportDao().findAll()
 						.size() + 1;
 
 				SportRecord todaySport = new SportRecord(id,
 						nameView.getText().toString(), item, burnt, activity.extra1, protein);
 
-				activity.sportDb.dao().insert(todaySport);
+				activity.sportDb.sportDao().insert(todaySport);
 
 				activity.setupDailyList();
 				activity.infoEditor.putInt("dailySportCalorie" + activity.day,

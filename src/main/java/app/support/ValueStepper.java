@@ -58,6 +58,8 @@ public final class ValueStepper implements Runnable {
 
             activity.handler.postDelayed(activity.decreaseRepeater, 300L);
       }
+      // The count is kept for the day as it is shown.
+      activity.editor.putString("water" + activity.day, activity.counterView.getText().toString()).commit();
 
    }
 }

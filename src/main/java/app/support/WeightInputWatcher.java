@@ -84,13 +84,13 @@ public final class WeightInputWatcher implements TextWatcher {
             default: {
                 try {
                     if (Float.parseFloat(input.getText().toString()) <= 5000) {
-                        caloriesOut.setText(String.format(java.util.Locale.US, "%.00f", Float.parseFloat(input.getText().toString()) * ((app.calorie.ui.SportItemClickListener) source).adapter.proteinTotal));
-                        proteinOut.setText(String.format(java.util.Locale.US, "%.00f", Float.parseFloat(input.getText().toString()) * ((app.calorie.ui.SportItemClickListener) source).adapter.carbsTotal));
+                        caloriesOut.setText(String.format(java.util.Locale.US, "%.00f", Float.parseFloat(input.getText().toString()) * ((app.calorie.ui.SportItemClickListener) source).adapter.caloriePerMinute));
+                        proteinOut.setText(String.format(java.util.Locale.US, "%.00f", Float.parseFloat(input.getText().toString()) * ((app.calorie.ui.SportItemClickListener) source).adapter.minuteRate));
                     } else {
                         input.setText("5000");
-                        if (((app.calorie.ui.SportItemClickListener) source).adapter.fiberTotal) {
+                        if (((app.calorie.ui.SportItemClickListener) source).adapter.loaded) {
                             android.widget.Toast.makeText(((app.calorie.ui.SportItemClickListener) source).adapter.context, "واحد نمیتواند از 5 هزار بیشتر باشد", android.widget.Toast.LENGTH_SHORT).show();
-                            ((app.calorie.ui.SportItemClickListener) source).adapter.fiberTotal = false;
+                            ((app.calorie.ui.SportItemClickListener) source).adapter.loaded = false;
                         }
                     }
                 } catch (Exception ignored) {
@@ -99,8 +99,8 @@ public final class WeightInputWatcher implements TextWatcher {
                 }
 
                 int calorieValue = CalorieUtils.readInt(caloriesOut);
-                caloriesTotal.setText(String.valueOf(calorieValue + ((app.calorie.ui.SportItemClickListener) source).adapter.calorieTotal));
-                proteinTotal.setText(String.valueOf(Integer.parseInt(proteinOut.getText().toString()) + ((app.calorie.ui.SportItemClickListener) source).adapter.sugarTotal));
+                caloriesTotal.setText(String.valueOf(calorieValue + ((app.calorie.ui.SportItemClickListener) source).adapter.dailyCalorie));
+                proteinTotal.setText(String.valueOf(Integer.parseInt(proteinOut.getText().toString()) + ((app.calorie.ui.SportItemClickListener) source).adapter.dailyProtein));
 
                 break;
             }

@@ -9,10 +9,11 @@ import android.graphics.fonts.FontFamily;
 import android.graphics.fonts.FontStyle;
 import android.os.ParcelFileDescriptor;
 
-import fontbase.TypefaceFactoryBase;
-import fontprovider.FontResultEntry;
-import fontres.FontFamilyArgs;
-import fontres.FontFileEntry;
+import androidx.core.graphics.TypefaceCompatApi29Impl;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+import androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry;
+import androidx.core.content.res.FontResourcesParserCompat.FontFileResourceEntry;
+import android.os.CancellationSignal;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,28 +22,27 @@ import java.io.InputStream;
  * findBestInfo and createFromInputStream always throw; the other builders return null instead of
  * throwing.
  */
-public final class TypefaceFactory extends TypefaceFactoryBase {
+public final class TypefaceFactory extends TypefaceCompatApi29Impl {
 
     public TypefaceFactory(int v) {
-        super(v);
     }
 
     @Override
-    public final FontResultEntry findBestInfo(int style, FontResultEntry[] fonts) {
+    public final FontInfo findBestInfo(FontInfo[] fonts, int style) {
         throw new RuntimeException("Do not use this function in API 29 or later.");
     }
 
     @Override
-    public final Typeface createFromFontFamilyEntry(Context context, FontFamilyArgs entries, Resources resources, int style) {
+    public final Typeface createFromFontFamilyFilesResourceEntry(Context context, FontFamilyFilesResourceEntry entries, Resources resources, int style) {
         // Any Exception yields null; a file failing with IOException is only skipped.
         try {
-            FontFileEntry[] fontFileEntries = entries.files;
+            FontFileResourceEntry[] fontFileEntries = entries.getEntries();
             FontFamily.Builder fontFamilyBuilder = null;
-            for (FontFileEntry fontFileEntry : fontFileEntries) {
+            for (FontFileResourceEntry fontFileEntry : fontFileEntries) {
                 try {
-                    Font font = new Font.Builder(resources, fontFileEntry.resourceId)
-                            .setWeight(fontFileEntry.weight).setSlant(fontFileEntry.italic ? FontStyle.FONT_SLANT_ITALIC : FontStyle.FONT_SLANT_UPRIGHT).setTtcIndex(fontFileEntry.ttcIndex)
-                            .setFontVariationSettings(fontFileEntry.variationSettings).build();
+                    Font font = new Font.Builder(resources, fontFileEntry.getResourceId())
+                            .setWeight(fontFileEntry.getWeight()).setSlant(fontFileEntry.isItalic() ? FontStyle.FONT_SLANT_ITALIC : FontStyle.FONT_SLANT_UPRIGHT).setTtcIndex(fontFileEntry.getTtcIndex())
+                            .setFontVariationSettings(fontFileEntry.getVariationSettings()).build();
                     // FontFamily.Builder takes its first font in the constructor, so the first
                     // loaded file seeds it. A repeated weight and slant makes addFont throw
                     // IllegalArgumentException, which passes the per-file catch and nulls the
@@ -67,21 +67,21 @@ public final class TypefaceFactory extends TypefaceFactoryBase {
     }
 
     @Override
-    public final Typeface createFromFontResults(Context context, FontResultEntry[] entries, int style) {
+    public final Typeface createFromFontInfo(Context context, CancellationSignal cancellationSignal, FontInfo[] entries, int style) {
         ContentResolver contentResolver = context.getContentResolver();
         try {
             FontFamily.Builder fontFamilyBuilder = null;
-            for (FontResultEntry fontResultEntry : entries) {
+            for (FontInfo fontResultEntry : entries) {
                 try {
-                    ParcelFileDescriptor fontResultEntryFileDescriptor = contentResolver.openFileDescriptor(fontResultEntry.uri, "r", null);
+                    ParcelFileDescriptor fontResultEntryFileDescriptor = contentResolver.openFileDescriptor(fontResultEntry.getUri(), "r", null);
                     // A null descriptor skips the entry.
                     if (fontResultEntryFileDescriptor == null) {
                         if (fontResultEntryFileDescriptor == null) continue;
                     } else try {
                         final Font font = new Font.Builder(fontResultEntryFileDescriptor)
-                                .setWeight(fontResultEntry.weight)
-                                .setSlant(fontResultEntry.italic ? FontStyle.FONT_SLANT_ITALIC : FontStyle.FONT_SLANT_UPRIGHT)
-                                .setTtcIndex(fontResultEntry.ttcIndex).build();
+                                .setWeight(fontResultEntry.getWeight())
+                                .setSlant(fontResultEntry.isItalic() ? FontStyle.FONT_SLANT_ITALIC : FontStyle.FONT_SLANT_UPRIGHT)
+                                .setTtcIndex(fontResultEntry.getTtcIndex()).build();
                         if (fontFamilyBuilder == null) {
                             fontFamilyBuilder = new FontFamily.Builder(font);
                         } else fontFamilyBuilder.addFont(font);
@@ -119,7 +119,7 @@ public final class TypefaceFactory extends TypefaceFactoryBase {
     }
 
     @Override
-    public final Typeface createFromResource(Context context, Resources resources, int resourceId, String name,
+    public final Typeface createFromResourcesFontFile(Context context, Resources resources, int resourceId, String name,
                             int style) {
         try {
             // Style comes from the font itself.

@@ -183,10 +183,10 @@ public final class CalorieAdapter extends RecyclerView.Adapter {
                 // History mode uses the raw position, because getItemCount equals the list size
                 // here.
                 final var weightRecord = (WeightRecord)this.items.get(position);
-                weightHolder.labelText.setText(weightRecord.beginWeight);
-                weightHolder.valueText.setText(weightRecord.endWeight);
-                weightHolder.unitText.setText(weightRecord.weightChange);
-                final var hasIcon = weightRecord.hasMedal;
+                weightHolder.labelText.setText(weightRecord.begin);
+                weightHolder.valueText.setText(weightRecord.end);
+                weightHolder.unitText.setText(weightRecord.change);
+                final var hasIcon = weightRecord.medal;
                 // The icon is only hidden for records without a medal. For records with one, its
                 // visibility is left as it is.
                 if (!hasIcon) {

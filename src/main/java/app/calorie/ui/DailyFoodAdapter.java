@@ -9,8 +9,11 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import android.view.ViewGroup;
+
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
 
 import com.evneno.challenge.MyRoomdb;
 import com.evneno.challenge.R;
@@ -19,20 +22,17 @@ import app.model.DailyFoodItem;
 
 import java.util.List;
 
-import n1.f0_2;
-import n1.f1_2;
-
 /**
  * Adapter for the day's food entries. Item positions double as database ids minus one, for the
  * edit and delete handlers.
  */
-public final class DailyFoodAdapter extends f0_2 {
+public final class DailyFoodAdapter extends RecyclerView.Adapter {
     public Context context;
     public List items;
 
     /**
-     * Code 0 hides both the button and its label. Codes 1 to 9 set an icon and a label, and codes
-     * 8 and 9 share the same icon. Any other code leaves the button unchanged.
+     * Code 0 hides both the button and its label. Codes 1 to 9 set an icon and a label. Any other
+     * code leaves the button unchanged.
      */
     public static void bindChoiceButton(DailyFoodAdapter adapter, ImageButton button, TextView text, int resourceOption) {
         switch (resourceOption) {
@@ -73,7 +73,7 @@ public final class DailyFoodAdapter extends f0_2 {
                 text.setText("قاشق مرباخوری");
                 break;
             case 9:
-                button.setBackgroundResource(R.drawable.ic_small_spoon);
+                button.setBackgroundResource(R.drawable.ic_box);
                 text.setText("قوطی کبریت");
                 break;
         }
@@ -82,7 +82,7 @@ public final class DailyFoodAdapter extends f0_2 {
     /**
      * Set from the food row's first integer column divided by 100.
      */
-    public float gramsPerUnit;
+    public float multiplier;
     public float sugarPerGram;
     public float proteinPerGram;
     public float carbsPerGram;
@@ -90,12 +90,12 @@ public final class DailyFoodAdapter extends f0_2 {
     public float fatPerGram;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void d(f1_2 viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         DailyFoodViewHolder holder = (DailyFoodViewHolder) viewHolder;
         TextView foodName=holder.foodName;
         DailyFoodItem item =(DailyFoodItem)items.get(position);
@@ -114,7 +114,7 @@ public final class DailyFoodAdapter extends f0_2 {
     }
 
     @Override
-    public f1_2 e(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
 
 
@@ -128,16 +128,15 @@ public final class DailyFoodAdapter extends f0_2 {
         holder.cardView = (CardView) v.findViewById(R.id.cardview_rcitem_dailyfood);
         // Opens the database named "RoomDB" plus dbSuffix each time a holder is created, so
         // dbSuffix must be set before the first row is laid out.
-        o1.u_2 databaseBuilder = u7.b_2.D(context, MyRoomdb.class, "RoomDB" + dbSuffix);
-        databaseBuilder.i = true;
-        database = (MyRoomdb) databaseBuilder.b();
+        database = Room.databaseBuilder(context, MyRoomdb.class, "RoomDB" + dbSuffix)
+                .allowMainThreadQueries().build();
         return holder;
     }
 
     public int counter;
     public Handler handler;
-    public EditGramStepRunnable incrementTask;
-    public EditGramStepRunnable decrementTask;
+    public StepRunnable incrementTask;
+    public StepRunnable decrementTask;
 
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import n1.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor leaves all fields null. DailyFoodAdapter assigns them right after creating the
  * holder.
  */
-public final class DailyFoodViewHolder extends f1_2 {
+public final class DailyFoodViewHolder extends RecyclerView.ViewHolder {
 
     public TextView foodName;
     public TextView calorieText;

@@ -7,38 +7,39 @@ import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.google.android.material.datepicker.x_2;
 import com.evneno.challenge.FavoriteRoomdb;
 import com.evneno.challenge.R;
 
 import app.model.FavoriteItem;
+import app.support.Entry;
+import app.support.FavoriteDao;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import n1.f0_2;
-import n1.f1_2;
 
 /**
  * Adapter for saved favorites. It uses the favorites database passed in, instead of opening one
  * per holder as DailyFoodAdapter does.
  */
-public final class FavoriteAdapter extends f0_2 {
+public final class FavoriteAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List favorites;
     public final ExpandableListView listView;
     public final ArrayList groups;
-    public final e.m_2 dialog;
+    public final AlertDialog dialog;
     public final FavoriteRoomdb favoriteDatabase;
     public ArrayList rows;
 
     /**
      * rows is not set here and stays null until assigned elsewhere.
      */
-    public FavoriteAdapter(e.p_2 context, List favorites, ExpandableListView listView, ArrayList groups, e.m_2 dialog, FavoriteRoomdb database) {
+    public FavoriteAdapter(AppCompatActivity context, List favorites, ExpandableListView listView, ArrayList groups, AlertDialog dialog, FavoriteRoomdb database) {
         this.context=context;
         this.favorites = favorites;
         this.listView = listView;
@@ -48,12 +49,12 @@ public final class FavoriteAdapter extends f0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return favorites.size();
     }
 
     @Override
-    public void d(f1_2 viewHolder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         FavoriteViewHolder holder = (FavoriteViewHolder) viewHolder;
         String itemName = ((FavoriteItem)favorites.get(position)).name;
         holder.nameText.setText(itemName);
@@ -62,13 +63,27 @@ public final class FavoriteAdapter extends f0_2 {
         // listener class. Both listeners capture the position at bind time.
         ItemClickListener itemClickListener=new ItemClickListener(this,position,1);
         holder.cardView.setOnClickListener(itemClickListener);
-        x_2 favoriteClickListener = new x_2(this, position,1);
+        // The trash deletes the favourite with id position + 1 and moves the later ones one id down,
+        // so ids stay 1..n in list order.
+        View.OnClickListener favoriteClickListener = v -> {
+            FavoriteDao dao = favoriteDatabase.favoriteDao();
+            dao.delete(dao.getFavoriteById(position + 1));
+            ArrayList<Entry> entries = dao.getAllFavorites();
+            for (int i = position; i < entries.size(); i++) {
+                dao.insertFavorite(new Entry(entries.get(i).label, entries.get(i).amount - 1, entries.get(i).detail));
+                Entry moved = new Entry();
+                moved.amount = i + 2;
+                dao.delete(moved);
+            }
+            favorites.remove(position);
+            notifyDataSetChanged();
+        };
         holder.trashButton.setOnClickListener(favoriteClickListener);
 
     }
 
     @Override
-    public f1_2 e(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
 
         View v = LayoutInflater.from(context).inflate(R.layout.rc_item_favorite, parent, false);

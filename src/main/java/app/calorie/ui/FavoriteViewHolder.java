@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import n1.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor leaves all fields null. FavoriteAdapter assigns them after creating the holder.
  */
-public final class FavoriteViewHolder extends f1_2 {
+public final class FavoriteViewHolder extends RecyclerView.ViewHolder {
     public TextView nameText;
     public Button trashButton;
     public CardView cardView;

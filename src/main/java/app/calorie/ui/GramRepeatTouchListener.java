@@ -11,11 +11,11 @@ import com.evneno.challenge.R;
  * pressed and normal icons.
  */
 public final class GramRepeatTouchListener implements View.OnTouchListener {
-    public final GramEditorDialog owner;
+    public final SportItemClickListener owner;
     public final Button button;
     public final int mode;//0:increase
                           //1:decrease
-    public GramRepeatTouchListener(GramEditorDialog owner, Button button, int mode){
+    public GramRepeatTouchListener(SportItemClickListener owner, Button button, int mode){
         this.mode = mode;
         this.owner=owner;
         this.button = button;
@@ -36,7 +36,7 @@ public final class GramRepeatTouchListener implements View.OnTouchListener {
     }
 
     private void decrease(MotionEvent event){
-        GramStepHost host = owner.host;
+        SportAdapter host = owner.adapter;
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             button.setBackgroundResource(R.drawable.ic_dialogincrease_neg_clicked);
             // A zero delay makes the first step immediate. Later steps come from the task
@@ -49,7 +49,7 @@ public final class GramRepeatTouchListener implements View.OnTouchListener {
         }
     }
     private void increase(MotionEvent event){
-        GramStepHost host = owner.host;
+        SportAdapter host = owner.adapter;
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             button.setBackgroundResource(R.drawable.ic_dialogincrease_add_clicked);
             host.handler.postDelayed(host.incrementTask, 0);

@@ -10,10 +10,10 @@ import java.util.Locale;
  */
 public final class GramStepRunnable implements Runnable{
     public final EditText gramField;
-    public final GramEditorDialog owner;
+    public final SportItemClickListener owner;
     public final int mode;//0:increase
                            //1:decrease
-    public GramStepRunnable(GramEditorDialog owner,EditText gramField,int mode){
+    public GramStepRunnable(SportItemClickListener owner,EditText gramField,int mode){
         this.mode = mode;
         this.owner = owner;
         this.gramField = gramField;
@@ -44,7 +44,7 @@ public final class GramStepRunnable implements Runnable{
                     gramField.setText("0.0");
             }
 
-            GramStepHost host = owner.host;
+            SportAdapter host = owner.adapter;
             host.handler.postDelayed(host.decrementTask, 300);
 
 
@@ -59,7 +59,7 @@ public final class GramStepRunnable implements Runnable{
 
         }
 
-        GramStepHost host = owner.host;
+        SportAdapter host = owner.adapter;
         host.handler.postDelayed(host.incrementTask, 300);
 
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.support.FoodGroup;
 import app.support.TextHolder;
 
-import model.DailyFoodItem;
+import app.model.DailyFoodItem;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (parentIndex != -1) {
                         // Find matching item within group
                         for (int i = 0; i < adapter.rows.size(); i++) {
-                            if (((TextHolder)adapter.rows.get(i)).name.equals(productName)) {
+                            if (((TextHolder)adapter.rows.get(i)).text.equals(productName)) {
                                 childIndex = i;
                                 break;
                             }

@@ -15,6 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.evneno.challenge.R;
 
 import app.support.DailyFoodEntry;
@@ -30,12 +32,12 @@ import java.util.ArrayList;
  */
 public final class ItemClickListener2 implements View.OnClickListener {
     public final int position;
-    public final DailyFoodAdapter owner;
+    public final DailyFoodAdapter adapter;
     public final int mode;//0:edit
                         //1:trash
     public ItemClickListener2(DailyFoodAdapter owner,int position ,int mode){
             this.mode = mode;
-        this.owner = owner;
+        this.adapter = owner;
         this.position = position;
     }
 
@@ -51,6 +53,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
     }
 
     private void removeItem(){
+        DailyFoodAdapter owner = this.adapter;
         try {
             // The entry is read before deleting so its nutrient values can be subtracted from the
             // stored daily totals.
@@ -104,7 +107,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
             // The in-memory list is changed only after the database and preferences are updated,
             // so positions stay aligned with ids.
             owner.items.remove(position);
-            owner.a.b();
+            owner.notifyDataSetChanged();
 
         }catch (Exception e){
             // Any failure shows a long toast. Steps already done before the failure stay in place.
@@ -117,6 +120,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
      * and its saved unit.
      */
     private void showEditDialog(View v){
+        DailyFoodAdapter owner = this.adapter;
         try {
             DailyFoodEntry food=owner.database.getFoodDao().findById(position+1);
             String foodName = "";
@@ -158,13 +162,13 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 info[14] = cursor.getInt(15);
                 info[15] = cursor.getInt(16);
             }
-            // Example: info[0] = 250 gives gramsPerUnit = 2.5.
-            owner.gramsPerUnit = info[0] / 100f;
+            // Example: info[0] = 250 gives multiplier = 2.5.
+            owner.multiplier = info[0] / 100f;
 
 
             LayoutInflater inflater = (LayoutInflater) v.getRootView().getContext().
                     getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            e.l_2 builder = new e.l_2(v.getRootView().getContext());
+            AlertDialog.Builder builder = new AlertDialog.Builder(v.getRootView().getContext());
 
             View view = inflater.inflate(R.layout.dialog_increase, null);
             TextView foodNameText = (TextView) view.findViewById(R.id.textview_dialogincrease_foodname);
@@ -222,11 +226,11 @@ public final class ItemClickListener2 implements View.OnClickListener {
 
             // The step tasks live on the adapter, so the touch listeners can post and cancel the
             // same instances on the same handler.
-            owner.incrementTask = new EditGramStepRunnable(this,edittextGram,0);
-            owner.decrementTask = new EditGramStepRunnable(this,edittextGram,1);
+            owner.incrementTask = new StepRunnable(this,edittextGram,0);
+            owner.decrementTask = new StepRunnable(this,edittextGram,1);
 
-            buttonGramIncrease.setOnTouchListener(new EditGramTouchListener(this,buttonGramIncrease,0));
-            buttonGramDecrease.setOnTouchListener(new EditGramTouchListener(this,buttonGramDecrease,1));
+            buttonGramIncrease.setOnTouchListener(new StepTouchListener(this,buttonGramIncrease,0));
+            buttonGramDecrease.setOnTouchListener(new StepTouchListener(this,buttonGramDecrease,1));
 
 
             edittextGram.addTextChangedListener(new NutritionTextWatcher(this,edittextGram,cause1Text,cause2Text1
@@ -240,8 +244,8 @@ public final class ItemClickListener2 implements View.OnClickListener {
             DailyFoodAdapter.bindChoiceButton(owner, buttonSlice, sliceText, info[6]);
             DailyFoodAdapter.bindChoiceButton(owner, buttonSkew, skewText, info[8]);
             DailyFoodAdapter.bindChoiceButton(owner, buttonPiece, pieceText, info[10]);
-            builder.f(view);
-            e.m_2 dialog = builder.c();
+            builder.setView(view);
+            AlertDialog dialog = builder.create();
             dialog.setCanceledOnTouchOutside(true);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // The last argument is the button's index, 0 to 5, in the order custom, mug, spoon,

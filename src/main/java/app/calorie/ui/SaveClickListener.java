@@ -6,9 +6,13 @@ import android.widget.TextView;
 
 import app.support.DailyFoodEntry;
 
-import model.DailyFoodItem;
+import app.model.DailyFoodItem;
 
-import util.CalorieUtils;
+import app.util.CalorieUtils;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Saves an edited daily food entry. It adds the entered values to the adapter totals, updates the
@@ -24,9 +28,9 @@ public final class SaveClickListener implements View.OnClickListener {
     public final TextView fiberView;
     public final TextView fatView;
     public final DailyFoodEntry entry;
-    public final e.m_2 popup;
+    public final AlertDialog popup;
 
-    public SaveClickListener(ItemClickListener2 dialog, TextView calorieView, TextView sugarView, TextView proteinView, TextView carbsView, TextView fiberView, TextView fatView, DailyFoodEntry entry, int position, e.m_2 popup) {
+    public SaveClickListener(ItemClickListener2 dialog, TextView calorieView, TextView sugarView, TextView proteinView, TextView carbsView, TextView fiberView, TextView fatView, DailyFoodEntry entry, int position, AlertDialog popup) {
         super();
         this.dialog = dialog;
         this.calorieView = calorieView;
@@ -43,12 +47,12 @@ public final class SaveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Read input fields
-        final var calorie = CalorieUtils.readValue(calorieView);
-        final var sugar = CalorieUtils.readValue(sugarView);
-        final var protein = CalorieUtils.readValue(proteinView);
-        final var carbs = CalorieUtils.readValue(carbsView);
-        final var fiber = CalorieUtils.readValue(fiberView);
-        final var fat = CalorieUtils.readValue(fatView);
+        final var calorie = CalorieUtils.readInt(calorieView);
+        final var sugar = CalorieUtils.readInt(sugarView);
+        final var protein = CalorieUtils.readInt(proteinView);
+        final var carbs = CalorieUtils.readInt(carbsView);
+        final var fiber = CalorieUtils.readInt(fiberView);
+        final var fat = CalorieUtils.readInt(fatView);
         // Update running totals
         final var adapter = dialog.adapter;
         adapter.calorieTotal += calorie;
@@ -58,19 +62,19 @@ public final class SaveClickListener implements View.OnClickListener {
         adapter.fiberTotal += fiber;
         adapter.fatTotal += fat;
         // Save to database
-        final var updatedEntry = new DailyFoodEntry(entry.id, entry.name, entry.amount, calorie, adapter.counter, sugar, protein, carbs, fiber, fat);
-        final var dao = adapter.database.dailyFoodDao();
-        final var db = (o1.v_2) dao.database;
-        db.b();
-        db.c();
+        final var updatedEntry = new DailyFoodEntry(entry.id, entry.name, entry.tableName, calorie, adapter.counter, sugar, protein, carbs, fiber, fat);
+        final var dao = adapter.database.getFoodDao();
+        final var db = dao.database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            ((o1.e_2) dao.updateAdapter).t(updatedEntry);
-            db.m();
+            dao.updateAdapter.handle(updatedEntry);
+            db.setTransactionSuccessful();
         } finally {
-            db.j();
+            db.endTransaction();
         }
         // Update RecyclerView item and SharedPreferences
-        ((DailyFoodItem) adapter.items.get(position)).calories = String.valueOf(calorie);
+        ((DailyFoodItem) adapter.items.get(position)).calorie = String.valueOf(calorie);
         adapter.notifyItemChanged(position);
         adapter.prefsEditor = adapter.prefs.edit();
         // Every key includes the profile id, so each profile keeps separate totals. The calorie

@@ -8,8 +8,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import android.view.ViewGroup;
+
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
 
 import com.evneno.challenge.MySportRoomdb;
 import com.evneno.challenge.R;
@@ -18,14 +21,11 @@ import app.model.DailyFoodItem;
 
 import java.util.List;
 
-import n1.f0_2;
-import n1.f1_2;
-
 /**
  * List adapter for the day's sports. It also holds the edit dialog's shared state (intensity,
  * caloriePerMinute, minuteRate, day totals), which the listeners read and write directly.
  */
-public final class SportAdapter extends f0_2 {
+public final class SportAdapter extends RecyclerView.Adapter {
     public Context context;
     public SharedPreferences prefs;
     public List sports;
@@ -42,21 +42,21 @@ public final class SportAdapter extends f0_2 {
     public boolean showPremium;
     public float minuteRate;
     public Handler handler;
-    public GramStepRunnable increaseRunnable;
-    public GramStepRunnable decreaseRunnable;
+    public GramStepRunnable incrementTask;
+    public GramStepRunnable decrementTask;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.sports.size();
     }
 
     @Override
-    public final void d(f1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SportViewHolder viewholder = (SportViewHolder) holder;
         TextView txtfirst = viewholder.foodName;
         DailyFoodItem item = (DailyFoodItem) this.sports.get(position);
         txtfirst.setText(item.name);
-        String txt = item.amount;
+        String txt = item.calorie;
         viewholder.calorieText.setText(txt);
         // Each listener captures the bound position, which also selects the record id (position +
         // 1). Mode 0 edits and mode 1 deletes.
@@ -69,7 +69,7 @@ public final class SportAdapter extends f0_2 {
     }
 
     @Override
-    public final f1_2 e(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         View v = LayoutInflater.from(context).inflate(R.layout.rc_item_sport, parent, false);
         SportViewHolder holder = new SportViewHolder(v);
@@ -81,9 +81,8 @@ public final class SportAdapter extends f0_2 {
         this.lastHolder = holder;
         // The database named "RoomDBSport" plus dbIndex is opened on every holder creation, and
         // the latest instance replaces database.
-        o1.u_2 builder = u7.b_2.D(context, MySportRoomdb.class, "RoomDBSport" + this.dbIndex);
-        builder.i = true;
-        this.database = (MySportRoomdb) builder.b();
+        this.database = Room.databaseBuilder(context, MySportRoomdb.class, "RoomDBSport" + this.dbIndex)
+                .allowMainThreadQueries().build();
         return this.lastHolder;
     }
 }

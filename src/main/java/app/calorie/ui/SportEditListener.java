@@ -8,7 +8,9 @@ import app.util.CalorieUtils;
 import app.support.SportDao;
 import app.support.SportRecord;
 
-import e.m_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 
 import app.model.DailyFoodItem;
 
@@ -24,9 +26,9 @@ public final class SportEditListener implements View.OnClickListener {
     public final TextView proteinView;
     public final SportRecord record;
     public final int position;
-    public final m_2 dialog;
+    public final AlertDialog dialog;
 
-    public SportEditListener(SportItemClickListener owner, TextView minuteView, TextView proteinView, SportRecord record, int position, m_2 dialog) {
+    public SportEditListener(SportItemClickListener owner, TextView minuteView, TextView proteinView, SportRecord record, int position, AlertDialog dialog) {
         this.owner = owner;
         this.minuteView = minuteView;
         this.proteinView = proteinView;
@@ -48,29 +50,29 @@ public final class SportEditListener implements View.OnClickListener {
         adapter.dailyProtein += protein;
         // Id, name and table are kept. Only the minutes, the intensity chosen in the dialog and
         // the protein change.
-        SportRecord updated = new SportRecord(this.record.id, this.record.name, this.record.tableName, minute, adapter.intensity, protein);
+        SportRecord updated = new SportRecord(this.record.id, this.record.food, this.record.parentName, minute, adapter.intensity, protein);
         SportDao dao = adapter.database.sportDao();
-        o1.v_2 db = (o1.v_2) dao.database;
-        db.b();
-        db.c();
+        RoomDatabase db = (RoomDatabase) dao.database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            ((o1.e_2) dao.updateAdapter).t(updated);
-            db.m();
+            ((EntityDeletionOrUpdateAdapter) dao.updateAdapter).handle(updated);
+            db.setTransactionSuccessful();
         } finally {
-            db.j();
+            db.endTransaction();
         }
         List sports = adapter.sports;
         // position is the row index bound when the dialog opened, and the row shows the minutes as
         // its amount.
         DailyFoodItem item = (DailyFoodItem) sports.get(this.position);
-        item.amount = String.valueOf(minute);
-        adapter.a.c(this.position);
+        item.calorie = String.valueOf(minute);
+        adapter.notifyItemChanged(this.position);
         adapter.editor = adapter.prefs.edit();
         int dayInt = adapter.day;
         adapter.editor.putInt("dailySportCalorie" + dayInt, adapter.dailyCalorie);
-        adapter.editor.putInt(CalorieUtils.concat("dailySportProtein", dayInt), adapter.dailyProtein);
+        adapter.editor.putInt(CalorieUtils.keyFor("dailySportProtein", dayInt), adapter.dailyProtein);
         adapter.editor.apply();
-        m_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         dialog.dismiss();
     }
 }

@@ -9,15 +9,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
 import com.evneno.challenge.IncreaseActivity;
 import com.evneno.challenge.R;
 
 import app.util.CalorieUtils;
 
 import app.support.DailyFoodEntry;
-
-import e.m0_2;
-import e.m_2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public final class SportIntensityListener implements View.OnClickListener {
      */
     public SportIntensityListener(IncreaseActivity target, TextView minuteView, TextView calorieView,
             TextView proteinView, TextView minuteInput, TextView lowButton, TextView mediumButton,
-            TextView highButton, String extra, m_2 dialog) {
+            TextView highButton, String extra, AlertDialog dialog) {
         this.mode = 3;
         this.target = target;
         this.minuteView = minuteView;
@@ -110,10 +110,10 @@ public final class SportIntensityListener implements View.OnClickListener {
                 mediumIcon.setImageResource(R.color.imageDialogClick);
                 highIcon.setImageResource(R.color.imageDialogClick);
                 SportAdapter state = gramEditor.adapter;
-                minuteView.setTextColor(z.i_2.getColor((Context)state.context, R.color.textDialogClick));
+                minuteView.setTextColor(ContextCompat.getColor((Context)state.context, R.color.textDialogClick));
                 Context context = state.context;
-                calorieView.setTextColor(z.i_2.getColor(context, R.color.textDialog));
-                proteinView.setTextColor(z.i_2.getColor(context, R.color.textDialog));
+                calorieView.setTextColor(ContextCompat.getColor(context, R.color.textDialog));
+                proteinView.setTextColor(ContextCompat.getColor(context, R.color.textDialog));
                 // Each branch stores its intensity level (1, 2 or 3), its own divisor column and a
                 // scaled rate.
                 state.intensity = 1;
@@ -147,10 +147,10 @@ public final class SportIntensityListener implements View.OnClickListener {
                 mb.setImageResource(R.drawable.dialog_click);
                 hb.setImageResource(R.color.imageDialogClick);
                 SportAdapter sh = sm.adapter;
-                minuteView.setTextColor(z.i_2.getColor((Context)sh.context, R.color.textDialog));
+                minuteView.setTextColor(ContextCompat.getColor((Context)sh.context, R.color.textDialog));
                 Context sc = sh.context;
-                calorieView.setTextColor(z.i_2.getColor(sc, R.color.textDialogClick));
-                proteinView.setTextColor(z.i_2.getColor(sc, R.color.textDialog));
+                calorieView.setTextColor(ContextCompat.getColor(sc, R.color.textDialogClick));
+                proteinView.setTextColor(ContextCompat.getColor(sc, R.color.textDialog));
                 sh.intensity = 2;
                 sh.caloriePerMinute = intArray[1];
                 sh.minuteRate = (float)intArray[3] / 60f;
@@ -176,10 +176,10 @@ public final class SportIntensityListener implements View.OnClickListener {
                 SportAdapter state = gramEditor.adapter;
                 TextView textView = (TextView)this.minuteView;
                 Context context = state.context;
-                textView.setTextColor(z.i_2.getColor((Context)context, R.color.textDialog));
+                textView.setTextColor(ContextCompat.getColor((Context)context, R.color.textDialog));
                 Context context2 = state.context;
-                this.calorieView.setTextColor(z.i_2.getColor(context2, R.color.textDialog));
-                this.proteinView.setTextColor(z.i_2.getColor(context2, R.color.textDialogClick));
+                this.calorieView.setTextColor(ContextCompat.getColor(context2, R.color.textDialog));
+                this.proteinView.setTextColor(ContextCompat.getColor(context2, R.color.textDialogClick));
                 state.intensity = 3;
                 state.caloriePerMinute = extraValues[2];
                 state.minuteRate = (float)extraValues[3] / 60f * 1.5f;
@@ -197,7 +197,7 @@ public final class SportIntensityListener implements View.OnClickListener {
                 TextView fat = (TextView) mediumButton;
                 TextView foodName = (TextView) highButton;
                 String formattedDate = (String) extra;
-                m0_2 baseDialog = (m_2) dialog;
+                AlertDialog baseDialog = (AlertDialog) dialog;
                 increaseActivity.getClass();
                 // Entries of 0 calories or less are refused with a toast. Text that is not an
                 // integer makes parseInt throw.
@@ -219,12 +219,12 @@ public final class SportIntensityListener implements View.OnClickListener {
                     // Saves only while the new day total stays under 10000. For example 9800 + 300
                     // = 10100 is refused and nothing is written.
                     if (increaseActivity.spareInt1 < 10000) {
-                        ArrayList data = increaseActivity.myDatabase.dailyFoodDao().getAll();
+                        ArrayList data = increaseActivity.myDatabase.getFoodDao().getAll();
                         // New id is the current row count plus one, e.g. 4 rows give id 5. Ids
                         // stay unique only while rows are numbered 1..n with no gaps.
                         DailyFoodEntry entry = new DailyFoodEntry(data.size() + 1, foodName.getText().toString(), formattedDate, calorie,
                                 increaseActivity.spareInt0, protein, carbs, fats, fiberVal, fatVal);
-                        increaseActivity.myDatabase.dailyFoodDao().insert(entry);
+                        increaseActivity.myDatabase.getFoodDao().insert(entry);
                         increaseActivity.setupDailyFoods();
                         // Keys carry the day number as a suffix, e.g. "dailyCalorie3" for day 3;
                         // apply() writes them asynchronously.

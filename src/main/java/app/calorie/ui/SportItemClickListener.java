@@ -24,8 +24,7 @@ import app.support.DialogDismissListener;
 import app.support.SportRecord;
 import app.support.WeightInputWatcher;
 
-import e.l_2;
-import e.m_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -63,12 +62,12 @@ public final class SportItemClickListener implements View.OnClickListener {
                     adapter.dailyProtein = prefs.getInt("dailySportProtein" + day, 0);
                     adapter.loaded = true;
                     // The table name cannot be bound, the sport name is passed as an argument
-                    String query = "SELECT * FROM " + sportItem.tableName + " Where Name = ?";
+                    String query = "SELECT * FROM " + sportItem.parentName + " Where Name = ?";
                     DbHelper helper = new DbHelper(adapter.context, 1);
                     SQLiteDatabase sqlDb = helper.getReadableDatabase();
                     // If several rows match, the last one wins. With none, the name stays empty
                     // and all four values stay 0.
-                    Cursor cursor = sqlDb.rawQuery(query, new String[]{String.valueOf(sportItem.name)});
+                    Cursor cursor = sqlDb.rawQuery(query, new String[]{String.valueOf(sportItem.food)});
                     while (cursor.moveToNext()) {
                         name = cursor.getString(0);
                         nameAndIntensity[0] = cursor.getInt(1);
@@ -78,7 +77,7 @@ public final class SportItemClickListener implements View.OnClickListener {
                     }
                     LayoutInflater factory = (LayoutInflater) view.getRootView().getContext().getSystemService("layout_inflater");
                     Context ctx = view.getRootView().getContext();
-                    l_2 builder = new l_2(ctx);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
                     View dialogView = factory.inflate(R.layout.dialog_sport, null);
                     TextView sportNameText = (TextView) dialogView.findViewById(R.id.textview_dialogsport_sportname);
                     EditText minuteEdit = (EditText) dialogView.findViewById(R.id.edittext_dialogsport_minute);
@@ -113,13 +112,13 @@ public final class SportItemClickListener implements View.OnClickListener {
                     adapter.handler = new Handler();
                     // Runnables for press-and-hold stepping of the minute field, 0 increasing and
                     // 1 decreasing.
-                    adapter.increaseRunnable = new GramStepRunnable(this, minuteEdit, 0);
-                    adapter.decreaseRunnable = new GramStepRunnable(this, minuteEdit, 1);
+                    adapter.incrementTask = new GramStepRunnable(this, minuteEdit, 0);
+                    adapter.decrementTask = new GramStepRunnable(this, minuteEdit, 1);
                     upBtn.setOnTouchListener(new GramRepeatTouchListener(this, upBtn, 0));
                     downBtn.setOnTouchListener(new GramRepeatTouchListener(this, downBtn, 1));
                     minuteEdit.addTextChangedListener(new WeightInputWatcher(this, minuteEdit, minuteDisplay, proteinDisplay, daily1Display, daily2Display, 1));
-                    builder.f(dialogView);
-                    m_2 dialog = builder.c();
+                    builder.setView(dialogView);
+                    AlertDialog dialog = builder.create();
                     dialog.setCanceledOnTouchOutside(true);
                     Window w = dialog.getWindow();
                     w.setBackgroundDrawable(new ColorDrawable(0));
@@ -132,7 +131,7 @@ public final class SportItemClickListener implements View.OnClickListener {
                     // medium selected with its rate set. For 1..3 the matching button then
                     // overrides it.
                     medBtn.performClick();
-                    switch (sportItem.intensity) {
+                    switch (sportItem.model) {
                         case 1:
                             lowBtn.performClick();
                             break;
@@ -161,17 +160,17 @@ public final class SportItemClickListener implements View.OnClickListener {
                     int minuteCalorie = record.calorie;
                     int minuteProtein = record.protein;
                     adapter.database.sportDao().delete(record);
-                    ArrayList sports = adapter.database.sportDao().getAll();
+                    ArrayList sports = adapter.database.sportDao().findAll();
                     // Shift the following records down by one id
                     for (int index = position; index < sports.size(); index += 1) {
                         // Each later record is reinserted one id lower, and then its old id is
                         // deleted. Deleting id 3 of 5 (position 2): getAll gives ids 1,2,4,5, so 4
                         // moves to 3 and 5 moves to 4. This needs getAll in id order.
                         int id = ((SportRecord) sports.get(index)).id - 1;
-                        String nm = ((SportRecord) sports.get(index)).name;
-                        String tb = ((SportRecord) sports.get(index)).tableName;
+                        String nm = ((SportRecord) sports.get(index)).food;
+                        String tb = ((SportRecord) sports.get(index)).parentName;
                         int cal = ((SportRecord) sports.get(index)).calorie;
-                        int inte = ((SportRecord) sports.get(index)).intensity;
+                        int inte = ((SportRecord) sports.get(index)).model;
                         int pro = ((SportRecord) sports.get(index)).protein;
                         SportRecord moved = new SportRecord(id, nm, tb, cal, inte, pro);
                         adapter.database.sportDao().insert(moved);
@@ -191,7 +190,7 @@ public final class SportItemClickListener implements View.OnClickListener {
                     adapter.editor.apply();
                     // The list row is removed only after the database and prefs are updated.
                     adapter.sports.remove(position);
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                 } catch (Exception ex) {
                     Toast.makeText(adapter.context, "\u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627 \u062f\u0648\u0628\u0627\u0631\u0647 \u0627\u062c\u0631\u0627 \u06a9\u0646\u06cc\u062f", 1).show();
                 }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import n1.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Views of one sport row, filled in by SportAdapter after inflation.
  */
-public final class SportViewHolder extends f1_2 {
+public final class SportViewHolder extends RecyclerView.ViewHolder {
     public TextView foodName;
     public TextView calorieText;
     public Button trashButton;

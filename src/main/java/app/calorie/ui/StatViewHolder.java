@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import n1.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor leaves all fields null. The creating adapter fills them.
  */
-public final class StatViewHolder extends f1_2 {
+public final class StatViewHolder extends RecyclerView.ViewHolder {
     public TextView labelText;
     public TextView valueText;
     public TextView unitText;

@@ -9,7 +9,7 @@ import com.evneno.challenge.R;
 
 import java.util.Locale;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Click handler for one of six unit buttons. It highlights the button chosen by caseCount and
@@ -98,12 +98,12 @@ public final class UnitSelectListener implements
                 buttonFive.setImageResource(R.color.imageDialogClick);
                 buttonSix.setImageResource(R.color.imageDialogClick);
 
-                iMain.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialogClick));
-                iOne.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialog));
-                iTwo.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialog));
-                iThree.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialog));
-                iFour.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialog));
-                iFive.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialog));
+                iMain.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialogClick));
+                iOne.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialog));
+                iTwo.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialog));
+                iThree.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialog));
+                iFour.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialog));
+                iFive.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialog));
                 // outputLabel mirrors the text of the selected unit's label.
                 outputLabel.setText(iMain.getText());
 
@@ -140,12 +140,12 @@ public final class UnitSelectListener implements
                 buttonFive.setImageResource(R.color.imageDialogClick);
                 buttonSix.setImageResource(R.color.imageDialogClick);
 
-                iMain.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialog));
-                iOne.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialogClick));
-                iTwo.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialog));
-                iThree.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialog));
-                iFour.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialog));
-                iFive.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialog));
+                iMain.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialog));
+                iOne.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialogClick));
+                iTwo.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialog));
+                iThree.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialog));
+                iFour.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialog));
+                iFive.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialog));
                 outputLabel.setText(iOne.getText());
 
                 dialog.adapter.counter = 2;
@@ -178,12 +178,12 @@ public final class UnitSelectListener implements
                 buttonFive.setImageResource(R.color.imageDialogClick);
                 buttonSix.setImageResource(R.color.imageDialogClick);
 
-                iMain.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialog));
-                iOne.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialog));
-                iTwo.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialogClick));
-                iThree.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialog));
-                iFour.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialog));
-                iFive.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialog));
+                iMain.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialog));
+                iOne.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialog));
+                iTwo.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialogClick));
+                iThree.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialog));
+                iFour.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialog));
+                iFive.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialog));
                 outputLabel.setText(iTwo.getText());
 
                 dialog.adapter.counter = 3;
@@ -210,12 +210,12 @@ public final class UnitSelectListener implements
                 buttonFive.setImageResource(R.color.imageDialogClick);
                 buttonSix.setImageResource(R.color.imageDialogClick);
 
-                iMain.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialog));
-                iOne.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialog));
-                iTwo.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialog));
-                iThree.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialogClick));
-                iFour.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialog));
-                iFive.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialog));
+                iMain.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialog));
+                iOne.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialog));
+                iTwo.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialog));
+                iThree.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialogClick));
+                iFour.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialog));
+                iFive.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialog));
                 outputLabel.setText(iThree.getText());
 
                 dialog.adapter.counter = 4;
@@ -242,12 +242,12 @@ public final class UnitSelectListener implements
                 buttonFive.setImageResource(R.drawable.dialog_click);
                 buttonSix.setImageResource(R.color.imageDialogClick);
 
-                iMain.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialog));
-                iOne.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialog));
-                iTwo.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialog));
-                iThree.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialog));
-                iFour.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialogClick));
-                iFive.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialog));
+                iMain.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialog));
+                iOne.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialog));
+                iTwo.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialog));
+                iThree.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialog));
+                iFour.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialogClick));
+                iFive.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialog));
                 outputLabel.setText(iFour.getText());
 
                 dialog.adapter.counter = 5;
@@ -276,12 +276,12 @@ public final class UnitSelectListener implements
                 buttonFive.setImageResource(R.color.imageDialogClick);
                 buttonSix.setImageResource(R.drawable.dialog_click);
 
-                iMain.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialog));
-                iOne.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialog));
-                iTwo.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialog));
-                iThree.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialog));
-                iFour.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialog));
-                iFive.setTextColor(ColorResolver.getColor(dialog.adapter.context, R.color.textDialogClick));
+                iMain.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialog));
+                iOne.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialog));
+                iTwo.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialog));
+                iThree.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialog));
+                iFour.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialog));
+                iFive.setTextColor(ContextCompat.getColor(dialog.adapter.context, R.color.textDialogClick));
                 outputLabel.setText(iFive.getText());
 
                 dialog.adapter.counter = 6;

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import app.support.AboutClickListener;
 import app.support.DietInfoSpan;
 
-import e.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class AboutAppActivity extends p_2 {
+public class AboutAppActivity extends AppCompatActivity {
 
     public static final int ABOUT_ZERO = 0;
 

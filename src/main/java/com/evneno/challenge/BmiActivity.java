@@ -20,11 +20,10 @@ import app.support.BmiButtonClickListener;
 import app.support.DialogDismissListener;
 import app.support.FavoriteClickListener;
 
-import e.l_2;
-import e.m_2;
-import e.p_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class BmiActivity extends p_2 {
+public class BmiActivity extends AppCompatActivity {
 
     public static final int BMI_ZERO = 0;
 
@@ -199,11 +198,11 @@ public class BmiActivity extends p_2 {
             for (int i = 0; i < 2; i++)
                 dietGroup.getChildAt(i).setEnabled(false);
 
-            l_2 dialog = new l_2(this);
+            AlertDialog.Builder dialog = new AlertDialog.Builder(this);
             View popup = getLayoutInflater().inflate(R.layout.dialog_info_bmi, null);
             Button btn = (Button) popup.findViewById(R.id.button_infobmi_done);
-            dialog.f(popup);
-            m_2 showDialog = dialog.c();
+            dialog.setView(popup);
+            AlertDialog showDialog = dialog.create();
             btn.setOnClickListener(new DialogDismissListener(showDialog, 1));
             showDialog.setCanceledOnTouchOutside(true);
             showDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

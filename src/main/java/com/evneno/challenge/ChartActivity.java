@@ -20,7 +20,7 @@ import app.support.ChartCheckedListener;
 import app.support.ChartClickListener;
 import app.support.WholeNumberFormatter;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import chartanim.EaseCurve;
 import chartanim.Easings;
@@ -45,24 +45,24 @@ import java.util.HashMap;
 import chartutil.ChartUtils;
 import chartutil.FillFormatter;
 
-import persistence.DatabaseBuilder;
+import androidx.room.RoomDatabase;
 
-import storage.DatabaseFactory;
+import androidx.room.Room;
 
-import viewutil.ItemRepeatTouchListener;
+import androidx.viewbinding.ViewBindings;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen that plots per-day values as line series. The controls use ChartClickListener and
  * ChartCheckedListener, and each listener instance is told apart by the integer passed with it.
  */
-public class ChartActivity extends ActivityHost {
+public class ChartActivity extends AppCompatActivity {
 
-    public SharedPreferences prefs;
+    public SharedPreferences preferences;
     public HistoryRoomdb database;
     public ActivityChartBinding binding;
-    public ArrayList entries;
+    public ArrayList<Integer> entries;
     /**
      * The x of each series' first point. A series of n values spans xOffset to xOffset + n - 1.
      */
@@ -84,61 +84,61 @@ public class ChartActivity extends ActivityHost {
         // i always holds the id being looked up, so when a lookup returns null the throw at the
         // end names that id.
         int i = R.id.button_chart_showChart;
-		Button showChartButton = (Button) ItemRepeatTouchListener.findChildView(rootView, i);
+		Button showChartButton = (Button) ViewBindings.findChildViewById(rootView, i);
 		if (showChartButton != null) {
 			i = R.id.button_share_chart;
-			Button btnShare = (Button) ItemRepeatTouchListener.findChildView(rootView, i);
+			Button btnShare = (Button) ViewBindings.findChildViewById(rootView, i);
 			if (btnShare != null) {
 				i = R.id.checkbox_chart_alldays;
-				CheckBox allDaysCheckBox = (CheckBox) ItemRepeatTouchListener.findChildView(rootView, i);
+				CheckBox allDaysCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, i);
 				if (allDaysCheckBox != null) {
 					i = R.id.checkbox_chart_calories;
-					CheckBox chkCalories = (CheckBox) ItemRepeatTouchListener.findChildView(rootView, i);
+					CheckBox chkCalories = (CheckBox) ViewBindings.findChildViewById(rootView, i);
 					if (chkCalories != null) {
 						i = R.id.checkbox_chart_carbs;
-						CheckBox chkCarbs = (CheckBox) ItemRepeatTouchListener.findChildView(rootView, i);
+						CheckBox chkCarbs = (CheckBox) ViewBindings.findChildViewById(rootView, i);
 						if (chkCarbs != null) {
 							i = R.id.checkbox_chart_fat;
-							CheckBox chkFat = (CheckBox) ItemRepeatTouchListener.findChildView(rootView, i);
+							CheckBox chkFat = (CheckBox) ViewBindings.findChildViewById(rootView, i);
 							if (chkFat != null) {
 								i = R.id.checkbox_chart_fiber;
-								CheckBox chkFiber = (CheckBox) ItemRepeatTouchListener.findChildView(rootView, i);
+								CheckBox chkFiber = (CheckBox) ViewBindings.findChildViewById(rootView, i);
 								if (chkFiber != null) {
 									i = R.id.checkbox_chart_protein;
-									CheckBox chkProtein = (CheckBox) ItemRepeatTouchListener.findChildView(rootView, i);
+									CheckBox chkProtein = (CheckBox) ViewBindings.findChildViewById(rootView, i);
 									if (chkProtein != null) {
 										i = R.id.checkbox_chart_sport;
-										CheckBox chkSport = (CheckBox) ItemRepeatTouchListener.findChildView(rootView, i);
+										CheckBox chkSport = (CheckBox) ViewBindings.findChildViewById(rootView, i);
 										if (chkSport != null) {
 											i = R.id.checkbox_chart_sugar;
-											CheckBox chkSugar = (CheckBox) ItemRepeatTouchListener.findChildView(rootView, i);
+											CheckBox chkSugar = (CheckBox) ViewBindings.findChildViewById(rootView, i);
 											if (chkSugar != null) {
 												i = R.id.checkbox_chart_water;
-												CheckBox chkWater = (CheckBox) ItemRepeatTouchListener.findChildView(rootView, i);
+												CheckBox chkWater = (CheckBox) ViewBindings.findChildViewById(rootView, i);
 												if (chkWater != null) {
 													i = R.id.checkbox_chart_weight;
-													CheckBox chkWeight = (CheckBox) ItemRepeatTouchListener.findChildView(rootView, i);
+													CheckBox chkWeight = (CheckBox) ViewBindings.findChildViewById(rootView, i);
 													if (chkWeight != null) {
 														i = R.id.editText_chart_fromday;
-														EditText etFromDay = (EditText) ItemRepeatTouchListener.findChildView(rootView, i);
+														EditText etFromDay = (EditText) ViewBindings.findChildViewById(rootView, i);
 														if (etFromDay != null) {
 															i = R.id.editText_chart_today;
-															EditText etToday = (EditText) ItemRepeatTouchListener.findChildView(rootView, i);
+															EditText etToday = (EditText) ViewBindings.findChildViewById(rootView, i);
 															if (etToday != null) {
 																i = R.id.gridlayout_chart_checkBox;
-																GridLayout checkBoxContainer = (GridLayout) ItemRepeatTouchListener.findChildView(rootView, i);
+																GridLayout checkBoxContainer = (GridLayout) ViewBindings.findChildViewById(rootView, i);
 																if (checkBoxContainer != null) {
 																	i = R.id.lineChart_chart;
-																	LineChart chart = (LineChart) ItemRepeatTouchListener.findChildView(rootView, i);
+																	LineChart chart = (LineChart) ViewBindings.findChildViewById(rootView, i);
 																	if (chart != null) {
 																		i = R.id.textView_chart_totalNumber;
-																		TextView txtTotalNumber = (TextView) ItemRepeatTouchListener.findChildView(rootView, i);
+																		TextView txtTotalNumber = (TextView) ViewBindings.findChildViewById(rootView, i);
 																		if (txtTotalNumber != null) {
 																			i = R.id.textView_chart_totaldays;
-																			TextView tvTotalDays = (TextView) ItemRepeatTouchListener.findChildView(rootView, i);
+																			TextView tvTotalDays = (TextView) ViewBindings.findChildViewById(rootView, i);
 																			if (tvTotalDays != null) {
 																				i = R.id.toolbar_chart_header;
-																				Toolbar toolbar = (Toolbar) ItemRepeatTouchListener.findChildView(rootView, i);
+																				Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, i);
 																				if (toolbar != null) {
 																					// Reached only when every lookup succeeded. The
 																					// check-box grid must exist, but it is not kept in
@@ -153,26 +153,26 @@ public class ChartActivity extends ActivityHost {
 																					super.onCreate(savedInstanceState);
 																					setContentView(binding.rootLayout);
 																					
-																					prefs = getSharedPreferences("info", MODE_PRIVATE);
-																					day = prefs.getInt("Day", 1);
-																					DatabaseBuilder databaseBuilder = DatabaseFactory.databaseBuilder(this, HistoryRoomdb.class, "HistoryDB");
+																					preferences = getSharedPreferences("info", MODE_PRIVATE);
+																					day = preferences.getInt("Day", 1);
+																					RoomDatabase.Builder<HistoryRoomdb> databaseBuilder = Room.databaseBuilder(this, HistoryRoomdb.class, "HistoryDB");
 																					// Queries are allowed on the main thread, so
 																					// database can be used directly from UI callbacks.
-																					databaseBuilder.allowMainThreadQueries = true;
+																					databaseBuilder.allowMainThreadQueries();
 																					database = (HistoryRoomdb) databaseBuilder.build();
-																					setToolbar(binding.toolbar);
+																					setSupportActionBar(binding.toolbar);
 																					binding.toolbar.setNavigationOnClickListener(new ChartClickListener(this,0));
 
 																					// This text is shown until setData gives the chart
 																					// data.
 																					binding.lineChart.setNoDataText("از منو پایین هر نمودار که نیاز داری انتخاب کن");
-																					binding.totalNumberTextView.setText(String.valueOf(day));
+																					binding.countView.setText(String.valueOf(day));
 
 																					binding.showChartButton.setOnClickListener(new ChartClickListener(this,1));
 																					binding.shareButton.setOnClickListener(new ChartClickListener(this,2));
 																					// allDays and weight each get their own checked
 																					// listener, indexes 0 and 1.
-																					binding.allDaysCheckBox.setOnCheckedChangeListener(new ChartCheckedListener(this,0));
+																					binding.allCheckBox.setOnCheckedChangeListener(new ChartCheckedListener(this,0));
 																					binding.weightCheckBox.setOnCheckedChangeListener(new ChartCheckedListener(this,1));
 																					return;
 																				}
@@ -203,17 +203,17 @@ public class ChartActivity extends ActivityHost {
     // Passing true disables the series check boxes and the day range inputs.
     public final void setControlsEnabled(boolean enabled) {
         // The weight check box is left as it is.
-        binding.caloriesCheckBox.setEnabled(!enabled);
-        binding.sportCheckBox.setEnabled(!enabled);
+        binding.energyCheckBox.setEnabled(!enabled);
+        binding.sportEnergyCheckBox.setEnabled(!enabled);
         binding.sugarCheckBox.setEnabled(!enabled);
         binding.proteinCheckBox.setEnabled(!enabled);
         binding.fatCheckBox.setEnabled(!enabled);
-        binding.carbsCheckBox.setEnabled(!enabled);
+        binding.carbohydrateCheckBox.setEnabled(!enabled);
         binding.fiberCheckBox.setEnabled(!enabled);
         binding.waterCheckBox.setEnabled(!enabled);
-        binding.allDaysCheckBox.setEnabled(!enabled);
-        binding.fromDayEditText.setEnabled(!enabled);
-        binding.toDayEditText.setEnabled(!enabled);
+        binding.allCheckBox.setEnabled(!enabled);
+        binding.fromInput.setEnabled(!enabled);
+        binding.toInput.setEnabled(!enabled);
     }
 
     /**
@@ -226,15 +226,15 @@ public class ChartActivity extends ActivityHost {
         // The keys 1 to 9 match the label cases of the switch below. Any other id gets black and a
         // single-space label.
         HashMap colorMap = new HashMap<>();
-        colorMap.put(1, ColorResolver.getColor(getApplicationContext(), R.color.calorie));
-        colorMap.put(2, ColorResolver.getColor(getApplicationContext(), R.color.sport));
-        colorMap.put(3, ColorResolver.getColor(getApplicationContext(), R.color.sugar));
-        colorMap.put(4, ColorResolver.getColor(getApplicationContext(), R.color.protein));
-        colorMap.put(5, ColorResolver.getColor(getApplicationContext(), R.color.fat));
-        colorMap.put(6, ColorResolver.getColor(getApplicationContext(), R.color.carbs));
-        colorMap.put(7, ColorResolver.getColor(getApplicationContext(), R.color.fiber));
-        colorMap.put(8, ColorResolver.getColor(getApplicationContext(), R.color.water));
-        colorMap.put(9, ColorResolver.getColor(getApplicationContext(), R.color.weight));
+        colorMap.put(1, ContextCompat.getColor(getApplicationContext(), R.color.calorie));
+        colorMap.put(2, ContextCompat.getColor(getApplicationContext(), R.color.sport));
+        colorMap.put(3, ContextCompat.getColor(getApplicationContext(), R.color.sugar));
+        colorMap.put(4, ContextCompat.getColor(getApplicationContext(), R.color.protein));
+        colorMap.put(5, ContextCompat.getColor(getApplicationContext(), R.color.fat));
+        colorMap.put(6, ContextCompat.getColor(getApplicationContext(), R.color.carbs));
+        colorMap.put(7, ContextCompat.getColor(getApplicationContext(), R.color.fiber));
+        colorMap.put(8, ContextCompat.getColor(getApplicationContext(), R.color.water));
+        colorMap.put(9, ContextCompat.getColor(getApplicationContext(), R.color.weight));
 
         for (int i = 0; i < indexData.size(); i++) {
             int[] singleSeries = (int[]) indexData.get(i);
@@ -257,7 +257,7 @@ public class ChartActivity extends ActivityHost {
             if (colorMap.containsKey(seriesId)) {
 				resolvedColor = (int) colorMap.get(seriesId);
 			} else {
-				resolvedColor = ColorResolver.getColor(getApplicationContext(), R.color.black);
+				resolvedColor = ContextCompat.getColor(getApplicationContext(), R.color.black);
 			}
 
             String title;

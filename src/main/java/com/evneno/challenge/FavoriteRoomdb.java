@@ -2,12 +2,12 @@ package com.evneno.challenge;
 
 import app.support.FavoriteDao;
 
-import persistence.Transaction;
+import androidx.room.RoomDatabase;
 
 /**
  * Database that exposes a single DAO. FavoriteRoomdb_Impl implements it.
  */
-public abstract class FavoriteRoomdb extends Transaction {
+public abstract class FavoriteRoomdb extends RoomDatabase {
 
    public abstract FavoriteDao favoriteDao();
    

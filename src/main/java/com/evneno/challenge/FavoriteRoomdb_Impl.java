@@ -1,11 +1,10 @@
 package com.evneno.challenge;
 
-import sqlite.SqliteFactory;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.support.DatabaseSchemaDelegate;
 import app.support.FavoriteDao;
 import app.support.FavoriteDeleteUpdateAdapter;
-import app.support.MapCollectionsAdapter;
 import app.support.MultiInsertAdapter;
 
 import java.util.ArrayList;
@@ -17,13 +16,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import persistence.DatabaseConfig;
-import persistence.SchemaOpenHelper;
-import persistence.TableChangeTracker;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
+import androidx.room.InvalidationTracker;
 
-import dbhelper.Configuration;
-import dbhelper.ConfigurationBuilder;
-import dbhelper.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Concrete database for the Favoritetb table. It builds the SQLite open helper and creates one
@@ -34,25 +32,25 @@ public final class FavoriteRoomdb_Impl extends FavoriteRoomdb {
   public volatile FavoriteDao daoInstance;
 
   @Override
-  public final OpenHelper createOpenHelper(DatabaseConfig config) {
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // The delegate, schema version 1, and the two fixed strings go into SchemaOpenHelper, which
     // becomes the SQLite callback.
-    final SchemaOpenHelper _openHelper = new SchemaOpenHelper(config, new DatabaseSchemaDelegate(this, 1, 0), "41dfda344ae5fd4c265198ae9ffab1cb", "0616d5ff1326f720aada09a14111fcdf");
-    final ConfigurationBuilder _sqliteConfigBuilder = SqliteFactory.builder(config.context);
-    _sqliteConfigBuilder.name = config.name;
-    _sqliteConfigBuilder.callback = _openHelper;
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new DatabaseSchemaDelegate(this, 1, 0), "41dfda344ae5fd4c265198ae9ffab1cb", "0616d5ff1326f720aada09a14111fcdf");
+    final Configuration.Builder _sqliteConfigBuilder = Configuration.builder(config.context);
+    _sqliteConfigBuilder.name(config.name);
+    _sqliteConfigBuilder.callback(_openHelper);
     Configuration sqliteConfig = _sqliteConfigBuilder.build();
     // config.factory must be a SqliteFactory, otherwise this cast throws.
-    OpenHelper sqliteOpenHelper = ((SqliteFactory) config.factory).create(sqliteConfig);
+    SupportSQLiteOpenHelper sqliteOpenHelper = config.sqliteOpenHelperFactory.create(sqliteConfig);
     return sqliteOpenHelper;
   }
 
   @Override
-  public final TableChangeTracker createInvalidationTracker() {
+  public final InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
     // Favoritetb is the only table tracked for changes. There are no shadow tables or views.
-    return new TableChangeTracker(this, _shadowTablesMap, _viewTables, "Favoritetb");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Favoritetb");
   }
 
   @Override
@@ -65,7 +63,7 @@ public final class FavoriteRoomdb_Impl extends FavoriteRoomdb {
   }
   
   @Override
-  public final List getAutoMigrations(LinkedHashMap autoMigrationSpecsMap) {
+  public final List getAutoMigrations(Map autoMigrationSpecsMap) {
     // There are no automatic migrations.
     return new ArrayList();
   }
@@ -88,12 +86,30 @@ public final class FavoriteRoomdb_Impl extends FavoriteRoomdb {
         FavoriteDao dao = new FavoriteDao();
         dao.database = this;
         dao.insertAdapter = new MultiInsertAdapter(dao, this, 0);
-        dao.firstStatement = new MapCollectionsAdapter(this, 0);
-        dao.secondStatement = new MapCollectionsAdapter(this, 1);
-        dao.deleteUpdateAdapter = new FavoriteDeleteUpdateAdapter(dao, this, 0);
+        dao.updateAdapter = new FavoriteDeleteUpdateAdapter(this, 0);
         daoInstance = dao;
       }
       return daoInstance;
     }
+  }
+
+  @Override
+  public final void clearAllTables() {
+      getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `Favoritetb`");
+  }
+
+  // Room's callbacks for this file, told of its creation, opening and destructive migration
+  public final List<Callback> callbacks() {
+      return mCallbacks;
+  }
+
+  /**
+   * Called by DatabaseSchemaDelegate when the file opens: keeps the open handle and starts the
+   * invalidation tracker, as Room's own delegate does from inside this class.
+   */
+  @Override
+  public final void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+      mDatabase = db;
+      super.internalInitInvalidationTracker(db);
   }
 }

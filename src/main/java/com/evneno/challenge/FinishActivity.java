@@ -10,22 +10,20 @@ import android.widget.Button;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import e.p_2;
-
-import o1.u_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.support.FinishClickListener;
 
-import u7.b_2;
+import androidx.room.Room;
 
 /**
  * Shows the end-of-challenge summary. It covers the weight change since the start, a healthy range
  * from body mass index, and advice based on the last 40 days of logged calories.
  */
-public class FinishActivity extends p_2 {
+public class FinishActivity extends AppCompatActivity {
     //Preference
     public SharedPreferences prefs;
-    public SharedPreferences.Editor prefsEditor;
+    public SharedPreferences.Editor editor;
     //SharedTemp
     public SharedPreferences.Editor tempEditor;
     //Variables
@@ -55,7 +53,7 @@ public class FinishActivity extends p_2 {
     public final void onCreate(Bundle savedInstanceState) {
         //Getting SharedPref
         prefs = getSharedPreferences("info", Context.MODE_PRIVATE) ;
-        prefsEditor = prefs.edit();
+        editor = prefs.edit();
         //Getting SharedTemp
         SharedPreferences prefsTemp = getSharedPreferences("sharedTemp", 0);
         tempEditor = prefsTemp.edit();
@@ -74,9 +72,7 @@ public class FinishActivity extends p_2 {
         activity = this;
 
         //DB Initialize
-        u_2 dbBuilder = b_2.D(this, HistoryRoomdb.class, "HistoryDB");
-        dbBuilder.i = true;
-        db = (HistoryRoomdb) dbBuilder.b();
+        db = Room.databaseBuilder(this, HistoryRoomdb.class, "HistoryDB").allowMainThreadQueries().build();
 
         rangeSeekBar = findViewById(R.id.rangeSeekBar_finish);
         TextView textView_leftText = findViewById(R.id.textview_finish_lefttext);

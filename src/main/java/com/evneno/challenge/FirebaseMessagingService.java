@@ -9,33 +9,28 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
 
-import l3.i_2;
+import android.app.NotificationChannel;
+import android.os.Build;
 
-import p6.s_2;
-import p6.t_2;
+import androidx.core.app.NotificationCompat;
+
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
  * Turns each incoming push message into a notification that opens Splash.
  */
 public class FirebaseMessagingService extends com.google.firebase.messaging.FirebaseMessagingService{
+    public static final String CHANNEL_ID = "messages";
+
     @Override
-    public final void c(t_2 remoteMessage) {
-        // Build the notification part from the message data if not done yet
-        if (remoteMessage.b == null) {
-            Bundle data = remoteMessage.a;
-            if (i_2.u(data)) {
-                remoteMessage.b = new s_2(new i_2(data));
-            }
-        }
-        s_2 messageNotification = remoteMessage.b;
-        String messageTitle = messageNotification.a;
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
+        // A data-only message has no notification part and shows nothing.
+        RemoteMessage.Notification messageNotification = remoteMessage.getNotification();
         if (messageNotification == null) {
-            Bundle data = remoteMessage.a;
-            if (i_2.u(data)) {
-                remoteMessage.b = new s_2(new i_2(data));
-            }
+            return;
         }
-        String messageBody = remoteMessage.b.b;
+        String messageTitle = messageNotification.getTitle();
+        String messageBody = messageNotification.getBody();
         Intent intent = new Intent(this, Splash.class);
         // CLEAR_TOP clears any activities above an existing Splash instead of stacking another
         // copy.
@@ -45,20 +40,22 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
         int flags = PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE;
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, flags);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        y.t_2 notificationBuilder = new y.t_2(this, null);
-        notificationBuilder.s.icon = R.mipmap.ic_launcher;
-        notificationBuilder.e = y.t_2.b(messageTitle);
-        notificationBuilder.f = y.t_2.b(messageBody);
-        notificationBuilder.c(true);
-        Notification builtNotification = notificationBuilder.s;
-        builtNotification.sound = defaultSoundUri;
-        builtNotification.audioStreamType = -1;
-        // Audio attributes for the notification sound
-        builtNotification.audioAttributes = y.s_2.a(y.s_2.e(y.s_2.c(y.s_2.b(), 4), 5));
-        notificationBuilder.g = pendingIntent;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        notificationBuilder.setContentTitle(messageTitle);
+        notificationBuilder.setContentText(messageBody);
+        notificationBuilder.setAutoCancel(true);
+        // the default notification sound
+        notificationBuilder.setSound(defaultSoundUri);
+        notificationBuilder.setContentIntent(pendingIntent);
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // From Android 8 a notification shows only in a channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                    getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
         // The fixed id 0 makes each new message replace the previous notification.
-        notificationManager.notify(0, notificationBuilder.a());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 }

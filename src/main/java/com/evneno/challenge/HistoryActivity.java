@@ -10,19 +10,15 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.m_2;
-
-import e.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 import model.WeightRecord;
 
-import o1.u_2;
-
 import app.support.HistoryRecord;
 
-import u7.b_2;
+import androidx.room.Room;
 
 import app.calorie.ui.CalorieAdapter;
 
@@ -30,7 +26,7 @@ import app.calorie.ui.CalorieAdapter;
  * Lists finished challenges from the history database and shows the total days the app has been
  * used.
  */
-public class HistoryActivity extends p_2 {
+public class HistoryActivity extends AppCompatActivity {
     //Preference
     public SharedPreferences prefs;
     //Variables
@@ -50,17 +46,15 @@ public class HistoryActivity extends p_2 {
         setContentView(R.layout.activity_history);
 
         //DB Initialize
-        u_2 dbBuilder = b_2.D(this, HistoryRoomdb.class, "HistoryDB");
-        dbBuilder.i = true;
-        db = (HistoryRoomdb) dbBuilder.b();
+        db = Room.databaseBuilder(this, HistoryRoomdb.class, "HistoryDB").allowMainThreadQueries().build();
 
         //Restore prefs
         prefs = getSharedPreferences("info", Context.MODE_PRIVATE);
 
 
         Toolbar topToolbar = findViewById(R.id.toolbar_history_header);
-        u(topToolbar);
-        topToolbar.setNavigationOnClickListener(new m_2(this, 4));
+        setSupportActionBar(topToolbar);
+        topToolbar.setNavigationOnClickListener(v -> finish());
 
         //loadHistory
         recyclerView = findViewById(R.id.recyclerview_history);
@@ -73,9 +67,9 @@ public class HistoryActivity extends p_2 {
             ArrayList<HistoryRecord> allData = db.historyDao().loadHistory();
 
             for (int i = 0; i < allData.size(); i++){
-                String begin = allData.get(i).beginDate;
-                String end = allData.get(i).endDate;
-                String change = allData.get(i).changeText;
+                String begin = allData.get(i).begin;
+                String end = allData.get(i).end;
+                String change = allData.get(i).change;
                 boolean medal = allData.get(i).medal;
                 WeightRecord weightRecord = new WeightRecord();
                 weightRecord.begin = begin;

@@ -1,10 +1,10 @@
 package com.evneno.challenge;
 
-import o1.v_2;
+import androidx.room.RoomDatabase;
 
 import app.support.HistoryRepository;
 
-public abstract class HistoryRoomdb extends v_2 {
+public abstract class HistoryRoomdb extends RoomDatabase {
     /**
      * Implemented in HistoryRoomdb_Impl, which hands out one shared instance.
      */

@@ -33,15 +33,15 @@ import app.calorie.ui.DailyFoodAdapter;
 import guide.GuideBuilder;
 import guide.GuidePosition;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import model.DailyFoodItem;
+import app.model.DailyFoodItem;
 
-import persistence.DatabaseBuilder;
+import androidx.room.RoomDatabase;
 
 import tour.GuideSequence;
 
-import storage.DatabaseFactory;
+import androidx.room.Room;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ import java.util.ArrayList;
  * entries come from a per-day Room database. Searching filters the groups, and an optional
  * three-step tour points at the main widgets.
  */
-public class IncreaseActivity extends ActivityHost implements SearchView.OnQueryTextListener, SearchView.OnCloseListener
+public class IncreaseActivity extends AppCompatActivity implements SearchView.OnQueryTextListener, SearchView.OnCloseListener
 {
     public SharedPreferences preferences; public SharedPreferences.Editor preferencesEditor;
     public int     day, dayTemp;
@@ -88,23 +88,23 @@ public class IncreaseActivity extends ActivityHost implements SearchView.OnQuery
         foodListView = (ExpandableListView) findViewById(R.id.expandablelistview_increase_foods);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_increase_header) ;
-        setSupportToolbar(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new IncreaseClickListener(this, 0));
         day = preferences.getInt("Day", 1);
         dayTemp = preferences.getInt("DayTemp", 1);
         host = this;
         // The database file name is built from dayTemp, so dayTemp 3 opens "RoomDB3". A missing
         // "DayTemp" preference falls back to 1, which opens "RoomDB1".
-        DatabaseBuilder myDatabaseBuilder = DatabaseFactory.create(this, MyRoomdb.class, "RoomDB"+dayTemp);
+        RoomDatabase.Builder<MyRoomdb> myDatabaseBuilder = Room.databaseBuilder(this, MyRoomdb.class, "RoomDB"+dayTemp);
         // Both migrations are registered so a day file at schema 1 or 2 can be opened and
         // upgraded.
         myDatabaseBuilder.addMigrations(MyRoomdb.MIGRATION_1_2, MyRoomdb.MIGRATION_2_3);
         // Main-thread queries are allowed because setupDailyFoods reads this database
         // synchronously during onCreate.
-        myDatabaseBuilder.allowMainThreadQueries = true;
+        myDatabaseBuilder.allowMainThreadQueries();
         myDatabase = (MyRoomdb) myDatabaseBuilder.build();
-        DatabaseBuilder favoriteDatabaseBuilder = DatabaseFactory.create(host, FavoriteRoomdb.class, "FavoriteDB");
-        favoriteDatabaseBuilder.allowMainThreadQueries = true;
+        RoomDatabase.Builder<FavoriteRoomdb> favoriteDatabaseBuilder = Room.databaseBuilder(host, FavoriteRoomdb.class, "FavoriteDB");
+        favoriteDatabaseBuilder.allowMainThreadQueries();
         favoriteDatabase = (FavoriteRoomdb) favoriteDatabaseBuilder.build();
         dailyFoodsList = (RecyclerView) findViewById(R.id.recyclerview_increase_dailyfoods);
         // This call must stay after the database is built and dailyFoodsList is found. It also
@@ -280,29 +280,29 @@ public class IncreaseActivity extends ActivityHost implements SearchView.OnQuery
         // The list is rebuilt from scratch on each call. Amounts are turned into strings for
         // display.
         dailyFoodItems = new ArrayList<>();
-        ArrayList<DailyFoodEntry> favorites = myDatabase.favoriteDao().getAll();
+        ArrayList<DailyFoodEntry> favorites = myDatabase.getFoodDao().getAll();
 
         for(int i=0 ; i<favorites.size() ; i++)
             {
             String name = favorites.get(i).name;
-            String amount = String.valueOf(favorites.get(i).amount);
+            String amount = String.valueOf(favorites.get(i).calorie);
             dailyFoodItems.add(new DailyFoodItem(name,amount));
         }
 
         DailyFoodAdapter dailyAdapter = new DailyFoodAdapter();
-        dailyAdapter.spareInt = 0;
-        dailyAdapter.spareFloat0 = 0;
-        dailyAdapter.spareFloat1 = 0;
-        dailyAdapter.spareFloat2 = 0;
-        dailyAdapter.spareFloat3 = 0;
-        dailyAdapter.spareFloat4 = 0;
-        dailyAdapter.spareFloat5 = 0;
-        dailyAdapter.activity = host;
+        dailyAdapter.counter = 0;
+        dailyAdapter.multiplier = 0;
+        dailyAdapter.sugarPerGram = 0;
+        dailyAdapter.fiberPerGram = 0;
+        dailyAdapter.fatPerGram = 0;
+        dailyAdapter.proteinPerGram = 0;
+        dailyAdapter.carbsPerGram = 0;
+        dailyAdapter.context = host;
         dailyAdapter.items = dailyFoodItems;
-        dailyAdapter.day = day;
-        dailyAdapter.preferences = preferences;
-        dailyAdapter.dayTemp = dayTemp;
-        dailyAdapter.isPremium = isPremium;
+        dailyAdapter.profileId = day;
+        dailyAdapter.prefs = preferences;
+        dailyAdapter.dbSuffix = dayTemp;
+        dailyAdapter.premium = isPremium;
         dailyFoodsList.setAdapter(dailyAdapter);
         dailyFoodsList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
     }

@@ -24,7 +24,7 @@ import app.support.InformationCheckListener;
 import app.support.InformationClickListener;
 import support.UserInfo;
 
-import base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Profile entry screen. On first launch every field is editable and the spinners offer full
  * ranges. Later visits either forward to MainActivity or show the stored profile read-only.
  */
-public class InformationActivity extends ActivityHost
+public class InformationActivity extends AppCompatActivity
 {
     public SharedPreferences preferences; public SharedPreferences.Editor preferencesEditor; public SharedPreferences.Editor tempEditor;
     public final UserInfo profile = new UserInfo();
@@ -101,10 +101,8 @@ public class InformationActivity extends ActivityHost
             profile.weight = preferences.getString("weight", "false");
             profile.height = preferences.getString("height", "false");
             profile.heart = preferences.getBoolean("heart", false);
-            // These keys are read exactly as written, including the closing parenthesis, so
-            // whatever saves them must use the same strings.
-            profile.thyroidHigh = preferences.getBoolean("thyroidH)", false);
-            profile.thyroidLow = preferences.getBoolean("thyroidL)", false);
+            profile.thyroidHigh = preferences.getBoolean("thyroidH", false);
+            profile.thyroidLow = preferences.getBoolean("thyroidL", false);
             profile.breastfeeding = preferences.getBoolean("breastfeeding", false);
             profile.gender = preferences.getBoolean("gender", false);
             // Without a saved value, the third child of the radio group is checked.

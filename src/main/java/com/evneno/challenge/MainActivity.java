@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -31,15 +32,14 @@ import com.google.android.material.navigation.NavigationView;
 
 import app.calorie.ui.CalorieAdapter;
 
-import compat.ActivityHost;
-import compat.AppDialog;
-import compat.DelayedTask;
-import compat.DialogBuilder;
-import compat.DrawerToggle;
-import compat.NightModeHelper;
-import compat.ToggleDelegate;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.app.AlertDialog.Builder;
+import androidx.core.view.GravityCompat;
 
-import navigation.NavigationItemListener;
+
+
 
 import app.pager.PageStatePresenter;
 
@@ -56,7 +56,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Random;
 
-public class MainActivity extends ActivityHost implements NavigationItemListener {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public static final int ZERO = 0;
     public int day, dayIndex, dayTemp, dailyCalorie, dailySportCalorie, dailyProtein, dailySportProtein,
@@ -94,7 +94,7 @@ public class MainActivity extends ActivityHost implements NavigationItemListener
     // swipe-only pager bound to the main pager, paging disabled
     public NonScrollableViewPager progressPager;
     public TopUsersService topUsersService;
-    public List<Integer> waterList = new ArrayList<>();
+    public List<TopUsers> waterList = new ArrayList<>();
 
 
     /**
@@ -235,31 +235,16 @@ public class MainActivity extends ActivityHost implements NavigationItemListener
         setSupportActionBar(toolbar);
 
         // here is our DrawerToggle
-        DrawerToggle toggle = new DrawerToggle(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this,
                 drawerLayout,
-                toolbar);
+                toolbar, R.string.drawer_open, R.string.drawer_close);
 
         // add it as a listener to the DrawerLayout
         drawerLayout.addDrawerListener(toggle);
 
         // sync the toggle's indicator with the current drawer state
-        DrawerLayout toggleDrawer = toggle.drawerLayout;
-        // Slider position 1 means the drawer is open and 0 means closed. The content description
-        // is chosen to match.
-        toggle.setPosition(toggleDrawer.isDrawerOpen(Gravity.START) ? 1.0F : 0.0F);
-        int contentDescRes = toggleDrawer.isDrawerOpen(Gravity.START)
-                ? toggle.closeDrawerContentDescRes : toggle.openDrawerContentDescRes;
-        boolean warned = toggle.warnedForDisplayHomeAsUp;
-        ToggleDelegate delegate = toggle.delegate;
-        // The missing-navigation-icon warning is logged at most once per toggle because the flag
-        // is set right after.
-        if (!warned && !delegate.isNavigationVisible()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.warnedForDisplayHomeAsUp = true;
-        }
-        delegate.setActionBarUpIndicator(toggle.slider, contentDescRes);
+        toggle.syncState();
 
 
         navigationView.setNavigationItemSelectedListener(this);
@@ -268,7 +253,8 @@ public class MainActivity extends ActivityHost implements NavigationItemListener
         //premium update
         if (serverPrefs.getBoolean("premium", false) == false && serverPrefs.getBoolean("premiumCheck", false)) {
             delayHandler = new Handler();
-            delayHandler.postDelayed(new DelayedTask(this, 21), 100);
+            // Billing is not part of this app: the check answers unpaid, so premium stays false.
+            delayHandler.postDelayed(() -> serverEditor.putBoolean("premium", false).apply(), 100);
         }
 
 
@@ -349,13 +335,13 @@ public class MainActivity extends ActivityHost implements NavigationItemListener
         // dialog. The dialog appears only when the server version text differs from this build's
         // version name.
         if (Boolean.parseBoolean(serverPrefs.getString("versionKey", "false")) && !getString(R.string.version_name).equals(serverPrefs.getString("versionText", "1"))) {
-            DialogBuilder dialogBuilder = new DialogBuilder(this);
+            Builder dialogBuilder = new Builder(this);
             LayoutInflater inflater = getLayoutInflater();
             final View dialogView = inflater.inflate(R.layout.dialog_update, null);
             Button updateButton = (Button) dialogView.findViewById(R.id.button_update_yes);
             Button cancelButton = (Button) dialogView.findViewById(R.id.button_update_no);
             dialogBuilder.setView(dialogView);
-            final AppDialog dialog = dialogBuilder.create();
+            final AlertDialog dialog = dialogBuilder.create();
             dialog.setCanceledOnTouchOutside(false);
             cancelButton.setOnClickListener(new DialogDismissListener(dialog, 10));
             updateButton.setOnClickListener(new MainClickListener(this, 1));
@@ -507,6 +493,12 @@ public class MainActivity extends ActivityHost implements NavigationItemListener
         weekText.setText(weekdayName);
     }
 
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        onDrawerItemSelected(item);
+        return true;
+    }
+
     public final void onDrawerItemSelected(MenuItem item) {
         // These are separate if statements rather than an else chain, but each id matches at most
         // one branch.
@@ -527,12 +519,12 @@ public class MainActivity extends ActivityHost implements NavigationItemListener
             if (infoPrefs.getBoolean("darktheme", false)) {
                 infoEditor.putBoolean("darktheme", false);
                 infoEditor.apply();
-                NightModeHelper.setNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             }
             else {
                 infoEditor.putBoolean("darktheme", true);
                 infoEditor.apply();
-                NightModeHelper.setNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             }
         }
         if (itemClick == R.id.button_drawermain_userinfo) {
@@ -561,13 +553,13 @@ public class MainActivity extends ActivityHost implements NavigationItemListener
             startActivity(intent);
         }
         if (itemClick == R.id.button_drawermain_guide) {
-            DialogBuilder dialogBuilder = new DialogBuilder(this);
+            Builder dialogBuilder = new Builder(this);
             LayoutInflater inflater = getLayoutInflater();
             final View dialogView = inflater.inflate(R.layout.dialog_alert, null);
             Button yesButton = (Button) dialogView.findViewById(R.id.button_dialogalert_yes);
             Button noButton = (Button) dialogView.findViewById(R.id.button_dialogalert_no);
             dialogBuilder.setView(dialogView);
-            final AppDialog dialog = dialogBuilder.create();
+            final AlertDialog dialog = dialogBuilder.create();
             dialog.setCanceledOnTouchOutside(false);
             noButton.setOnClickListener(new DialogDismissListener(dialog, 9));
             yesButton.setOnClickListener(new ActionClickListener(this, dialog, 0));

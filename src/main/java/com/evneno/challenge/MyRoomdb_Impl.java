@@ -1,6 +1,6 @@
 package com.evneno.challenge;
 
-import factory.SqliteFactory;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.support.DailyFoodDao;
 import app.support.DatabaseSchemaDelegate;
@@ -14,13 +14,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import storage.DatabaseConfig;
-import storage.SchemaCallback;
-import storage.TableTracker;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
+import androidx.room.InvalidationTracker;
 
-import openhelper.HelperBuilder;
-import openhelper.HelperConfig;
-import openhelper.OpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
 
 public final class MyRoomdb_Impl extends MyRoomdb {
     /**
@@ -30,28 +29,28 @@ public final class MyRoomdb_Impl extends MyRoomdb {
     public volatile DailyFoodDao foodDao;
 
     @Override
-    public final TableTracker createTableTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap shadowTables = new HashMap(0);
         HashMap viewTables = new HashMap(0);
         // Tracks the single table "Foodtb", with no shadow or view tables.
-        return new TableTracker(this, shadowTables, viewTables, "Foodtb");
+        return new InvalidationTracker(this, shadowTables, viewTables, "Foodtb");
     }
 
     @Override
-    public final OpenHelper createOpenHelper(DatabaseConfig databaseConfig) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfig) {
         // The two strings are passed to SchemaCallback exactly as written.
-        SchemaCallback schemaCallback = new SchemaCallback(databaseConfig, new DatabaseSchemaDelegate(this, 3, 2), "85f05e078927801d2020ac3c8d687b9b", "4e4f335a0e571454fbdbf1155c63a96a");
-        HelperBuilder builder = SqliteFactory.newBuilder(databaseConfig.context);
-        builder.name = databaseConfig.name;
-        builder.callback = schemaCallback;
-        HelperConfig helperConfig = builder.build();
+        RoomOpenHelper schemaCallback = new RoomOpenHelper(databaseConfig, new DatabaseSchemaDelegate(this, 3, 2), "85f05e078927801d2020ac3c8d687b9b", "4e4f335a0e571454fbdbf1155c63a96a");
+        Configuration.Builder builder = Configuration.builder(databaseConfig.context);
+        builder.name(databaseConfig.name);
+        builder.callback(schemaCallback);
+        Configuration helperConfig = builder.build();
         // The config's factory must be a SqliteFactory, otherwise this cast throws
         // ClassCastException.
-        return ((SqliteFactory) databaseConfig.openHelperFactory).create(helperConfig);
+        return databaseConfig.sqliteOpenHelperFactory.create(helperConfig);
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap linkedHashMap) {
+    public final List getAutoMigrations(Map linkedHashMap) {
         // No automatic migrations are provided.
         return new ArrayList();
     }
@@ -84,5 +83,25 @@ public final class MyRoomdb_Impl extends MyRoomdb {
             dailyFoodDao = this.foodDao;
         }
         return dailyFoodDao;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `Foodtb`");
+    }
+
+    // Room's callbacks for this file, told of its creation, opening and destructive migration
+    public final List<Callback> callbacks() {
+        return mCallbacks;
+    }
+
+    /**
+     * Called by DatabaseSchemaDelegate when the file opens: keeps the open handle and starts the
+     * invalidation tracker, as Room's own delegate does from inside this class.
+     */
+    @Override
+    public final void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        super.internalInitInvalidationTracker(db);
     }
 }

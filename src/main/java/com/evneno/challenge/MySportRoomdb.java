@@ -3,9 +3,9 @@ package com.evneno.challenge;
 import app.support.BoundedRange;
 import app.support.SportDao;
 
-import o1.v_2;
+import androidx.room.RoomDatabase;
 
-public abstract class MySportRoomdb extends v_2 {
+public abstract class MySportRoomdb extends RoomDatabase {
 
     /**
      * Passed to the builder in SportActivity before each sport database is built.

@@ -2,7 +2,7 @@ package com.evneno.challenge;
 
 import androidx.annotation.NonNull;
 
-import c5.e_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.support.DatabaseSchemaDelegate;
 import app.support.SportDao;
@@ -16,12 +16,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import o1.c_2;
-import o1.l_2;
-import o1.y_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import s1.d_2;
-import s1.f_2;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 @SuppressWarnings({"unchecked", "deprecation", "rawtypes"})
 public final class MySportRoomdb_Impl extends MySportRoomdb {
@@ -29,46 +29,46 @@ public final class MySportRoomdb_Impl extends MySportRoomdb {
   public volatile SportDao daoInstance;
 
   @Override
-  public final l_2 d() {
-    HashMap<String, Set<String>> _shadowTablesMap = new HashMap<String, Set<String>>(0);
-    HashMap<String, String> _viewTables = new HashMap<String, String>(0);
+  public final InvalidationTracker createInvalidationTracker() {
+    HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only Sporttb is listed; the shadow-table and view maps are left empty.
-    return new l_2(this, _shadowTablesMap, _viewTables, "Sporttb");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Sporttb");
   }
 
   @Override
-  public final f_2 e(c_2 configuration) {
-    y_2 _openCallback = new y_2(configuration,
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    RoomOpenHelper _openCallback = new RoomOpenHelper(configuration,
         new DatabaseSchemaDelegate(this, 3, 3),
         "1dcae9dd8c393b67cbaf4d5fee611707", "d65049f8eb2478f073a93a879dd75596");
 
     // The name and the open callback are copied onto the builder before a(), so the built config
     // carries both.
-    final s1.c_2 _sqliteConfigBuilder = e_2.f(configuration.a);
-    _sqliteConfigBuilder.b = configuration.b;
-    _sqliteConfigBuilder.c = _openCallback;
-    final d_2 _sqliteConfig = _sqliteConfigBuilder.a();
-    final f_2 _helper = ((e_2) configuration.c).g(_sqliteConfig);
+    final Configuration.Builder _sqliteConfigBuilder = Configuration.builder(configuration.context);
+    _sqliteConfigBuilder.name(configuration.name);
+    _sqliteConfigBuilder.callback(_openCallback);
+    final Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @NonNull
   @Override
-  public final List f(
-      @NonNull final LinkedHashMap autoMigrationSpecs) {
+  public final List getAutoMigrations(
+      @NonNull final Map autoMigrationSpecs) {
     // Ignores the given specs and always returns a new empty list.
     return new ArrayList<>();
   }
 
   @NonNull
   @Override
-  public final Set h() {
+  public final Set getRequiredAutoMigrationSpecs() {
     return new HashSet<>();
   }
 
   @NonNull
   @Override
-  public final Map i() {
+  public final Map getRequiredTypeConverters() {
     // SportDao is the only entry, mapped to an empty list.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(SportDao.class, Collections.<Class<?>>emptyList());
@@ -89,5 +89,25 @@ public final class MySportRoomdb_Impl extends MySportRoomdb {
         return this.daoInstance;
       }
     }
+  }
+
+  @Override
+  public final void clearAllTables() {
+      getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `Sporttb`");
+  }
+
+  // Room's callbacks for this file, told of its creation, opening and destructive migration
+  public final List<Callback> callbacks() {
+      return mCallbacks;
+  }
+
+  /**
+   * Called by DatabaseSchemaDelegate when the file opens: keeps the open handle and starts the
+   * invalidation tracker, as Room's own delegate does from inside this class.
+   */
+  @Override
+  public final void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+      mDatabase = db;
+      super.internalInitInvalidationTracker(db);
   }
 }

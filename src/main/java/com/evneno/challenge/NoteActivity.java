@@ -7,16 +7,16 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.activity.t_2;
+import androidx.core.view.WindowCompat;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.support.NoteTextWatcher;
 
-import e.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class NoteActivity extends p_2 {
+public class NoteActivity extends AppCompatActivity {
     public EditText noteText;
     public Button saveButton;
     public SharedPreferences preferences;
@@ -25,12 +25,12 @@ public class NoteActivity extends p_2 {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        t_2.a(this);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), true);
 
         setContentView(R.layout.activity_note);
 
         final Toolbar toolbar = findViewById(R.id.toolbar_note);
-        u(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(v -> finish());
 
         // pref initialize

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import app.support.DbHelper;
 
-import e.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ReadingActivity extends p_2 {
+public class ReadingActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {

@@ -6,8 +6,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.support.ResponseHandler;
 import app.support.MainTextService;
@@ -15,24 +15,18 @@ import app.support.SplashCoroutine;
 import app.support.VersionService;
 import app.support.RetrofitClient;
 
-import e.p_2;
-import e.w_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import e8.m0_2;
-import e8.q1_2;
-import e8.y1_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import h8.d_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
-import n7.j_2;
-
-import u7.b_2;
-
-public final class Splash extends p_2 {
+public final class Splash extends AppCompatActivity {
     public List pendingItems = new ArrayList<>();
     public List loadedItems = new ArrayList<>();
     public TextView numberView1, numberView2, numberView3;
@@ -49,9 +43,9 @@ public final class Splash extends p_2 {
 
         // 2 = night mode, 1 = day mode
         if (info.getBoolean("darktheme", false)) {
-            w_2.m(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            w_2.m(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
 
         final SharedPreferences dbServer = getSharedPreferences("dbServer", MODE_PRIVATE);
@@ -104,33 +98,11 @@ public final class Splash extends p_2 {
         numberView3.startAnimation(anim3);
 
         // obtain the lifecycle coroutine scope, creating and registering it on first use
-        final o_2 lifecycle = a;
-        LifecycleCoroutineScopeImpl scope;
-        outer:
-        while (true) {
-            final AtomicReference scopeRef = lifecycle.a;
-            scope = (LifecycleCoroutineScopeImpl) scopeRef.get();
-            if (scope != null) {
-                break;
-            }
-            final q1_2 job = new y1_2(null);
-            final d_2 mainDispatcher = m0_2.a;
-            final j_2 context = job.plus(((f8.d_2) g8.p_2.a).f);
-            scope = new LifecycleCoroutineScopeImpl(lifecycle, context);
-            do {
-                // compareAndSet lets only one scope be stored. A thread that loses keeps looping
-                // until it reads the stored scope and drops its own.
-                if (scopeRef.compareAndSet(null, scope)) {
-                    final d_2 registerDispatcher = m0_2.a;
-                    b_2.X(scope, ((f8.d_2) g8.p_2.a).f, new androidx.lifecycle.p_2(scope, null), 2);
-                    break outer;
-                }
-            } while (scopeRef.get() == null);
-        }
+        final LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
 
         // Started only after a scope is obtained. It runs in the lifecycle scope, so it is
         // cancelled when the activity is destroyed.
-        b_2.X(scope, null, new SplashCoroutine(this, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashCoroutine(this, null));
     }
 
 }

@@ -30,18 +30,17 @@ import app.calorie.ui.SportAdapter;
 
 import app.model.DailyFoodItem;
 
-import e.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import o1.u_2;
-
-import u7.b_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 /**
  * Shows the day's logged sports and a searchable expandable list of all sports, grouped by table.
  */
-public class SportActivity extends p_2 implements SearchView.OnQueryTextListener, SearchView.OnCloseListener {
+public class SportActivity extends AppCompatActivity implements SearchView.OnQueryTextListener, SearchView.OnCloseListener {
     public static final int NO_FLAG = 0;
     public int dayTemp;
     public SharedPreferences.Editor infoEditor;
@@ -88,7 +87,7 @@ public class SportActivity extends p_2 implements SearchView.OnQueryTextListener
 
         //initialize action bar with custom toolbar and set navigation listener
         final Toolbar toolbar = findViewById(R.id.toolbar_sport_header);
-        u(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new SportFavoriteClickListener(this, 0));
 
 
@@ -99,18 +98,18 @@ public class SportActivity extends p_2 implements SearchView.OnQueryTextListener
         self = this;
 
         //roomdb
-        final u_2 sportBuilder = b_2.D(this, MySportRoomdb.class,
+        final RoomDatabase.Builder<MySportRoomdb> sportBuilder = Room.databaseBuilder(this, MySportRoomdb.class,
                 "RoomDBSport" + dayTemp);
         // The migration must be added before b() builds the database.
-        sportBuilder.a(MySportRoomdb.MIGRATION);
-        sportBuilder.i = true;
-        sportDb = (MySportRoomdb) sportBuilder.b();
+        sportBuilder.addMigrations(MySportRoomdb.MIGRATION);
+        sportBuilder.allowMainThreadQueries();
+        sportDb = (MySportRoomdb) sportBuilder.build();
 
         //roomdb
-        final u_2 favoriteBuilder = b_2.D(self, FavoriteRoomdb.class,
+        final RoomDatabase.Builder<FavoriteRoomdb> favoriteBuilder = Room.databaseBuilder(self, FavoriteRoomdb.class,
                 "FavoriteSportDB");
-        favoriteBuilder.i = true;
-        favoriteDb = (FavoriteRoomdb) favoriteBuilder.b();
+        favoriteBuilder.allowMainThreadQueries();
+        favoriteDb = (FavoriteRoomdb) favoriteBuilder.build();
 
         // initialize daily sport list on first page | recyclerview
         dailySportsList = findViewById(R.id.recyclerview_sport_dailysports);
@@ -241,9 +240,9 @@ public class SportActivity extends p_2 implements SearchView.OnQueryTextListener
         final ArrayList<SportRecord> mainItems = sportDb.sportDao().findAll();
 
         for (int i = 0; i < mainItems.size(); i++) {
-            final String name = mainItems.get(i).name;
+            final String name = mainItems.get(i).food;
             // minute is turned into text for display. For example, 30 becomes "30".
-            final String minute = String.valueOf(mainItems.get(i).minute);
+            final String minute = String.valueOf(mainItems.get(i).calorie);
             final DailyFoodItem dailyitem = new DailyFoodItem(name, minute);
             sportItems.add(dailyitem);
         }
@@ -251,14 +250,14 @@ public class SportActivity extends p_2 implements SearchView.OnQueryTextListener
         //set adapter for recyclerview
         final SportAdapter sportAdapter = new SportAdapter();
         // All fields are filled in before setAdapter, so the adapter never sees them unset.
-        sportAdapter.offsetX = 0.0F;
-        sportAdapter.offsetY = 0.0F;
-        sportAdapter.activity = self;
-        sportAdapter.items = sportItems;
+        sportAdapter.caloriePerMinute = 0.0F;
+        sportAdapter.minuteRate = 0.0F;
+        sportAdapter.context = self;
+        sportAdapter.sports = sportItems;
         sportAdapter.day = day;
-        sportAdapter.preferences = infoPrefs;
-        sportAdapter.dayTemp = dayTemp;
-        sportAdapter.premium = isPremium;
+        sportAdapter.prefs = infoPrefs;
+        sportAdapter.dbIndex = dayTemp;
+        sportAdapter.showPremium = isPremium;
         dailySportsList.setAdapter(sportAdapter);
         dailySportsList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
     }

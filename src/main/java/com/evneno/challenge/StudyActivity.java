@@ -12,12 +12,12 @@ import android.widget.TextView;
 import app.support.DbHelper;
 import app.support.StudyButtonListener;
 
-import e.p_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Study menu with eleven fields. Each header is read from StudyTexts by its ID.
  */
-public class StudyActivity extends p_2 {
+public class StudyActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
 
 

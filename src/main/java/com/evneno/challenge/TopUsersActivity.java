@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 //Activity ناظر Top User
 
-public class TopUsersActivity extends ActivityHost {
+public class TopUsersActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
 
     //متغیر مرجع برای دیتابیس

@@ -7,14 +7,14 @@ import android.os.Handler;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.support.ButtonTouchListener;
 import app.support.ValueStepper;
 
 //Activity شمارش لیوان های آب
 
 @SuppressLint({"ApplySharedPref", "ClickableViewAccessibility"}) //عدم نمایش هشدارهای مربوطه
-public class WaterActivity extends ActivityHost {
+public class WaterActivity extends AppCompatActivity {
     public static final int INITIAL_STATE = 0;
     // Each value goes to both a ValueStepper and a ButtonTouchListener, so a button must use the
     // same constant for both.

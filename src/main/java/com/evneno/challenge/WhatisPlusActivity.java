@@ -3,22 +3,22 @@ package com.evneno.challenge;
 import android.os.Bundle;
 import android.widget.Button;
 
-import androidx.activity.t_2;
+import androidx.core.view.WindowCompat;
 import androidx.appcompat.widget.Toolbar;
 
-import app.base.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 //Activity توضیح مفاهیم
 
-public class WhatisPlusActivity extends ActivityHost {
+public class WhatisPlusActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // t_2.a(this) runs after super.onCreate and before setContentView, and that order is kept.
+        // The window setup runs after super.onCreate and before setContentView, and that order is kept.
         super.onCreate(savedInstanceState);
         //پیکربندی Activity توسط androidx.activity
-        t_2.a(this);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), true);
         //بارگذاری Layout
         setContentView(R.layout.activity_whatis_plus);
 

@@ -2,6 +2,8 @@ package app.support;
 
 import android.content.Intent;
 
+import androidx.core.view.GravityCompat;
+
 import c7.g_2;
 import c7.j_2;
 
@@ -11,11 +13,11 @@ import com.evneno.challenge.MainActivity;
 /**
  * Callback from the main screen that reacts by action code. Most codes only call navigator.a().
  */
-public final class MainActionListener implements j_2 {
+public final class TutorialClickListener implements j_2 {
     public final int action;
     public final MainActivity activity;
 
-    public MainActionListener(MainActivity mainActivity, int action) {
+    public TutorialClickListener(MainActivity mainActivity, int action) {
         this.action = action;
         this.activity = mainActivity;
     }
@@ -64,7 +66,7 @@ public final class MainActionListener implements j_2 {
             }
             // drawerLayout.t() runs before navigator.a().
             case 3: {
-                mainActivity.drawerLayout.t();
+                mainActivity.drawerLayout.openDrawer(GravityCompat.START);
                 navigator.a();
                 return;
             }
@@ -118,7 +120,7 @@ public final class MainActionListener implements j_2 {
                 return;
             }
             case 3: {
-                mainActivity.drawerLayout.t();
+                mainActivity.drawerLayout.openDrawer(GravityCompat.START);
                 navigator.a();
                 return;
             }

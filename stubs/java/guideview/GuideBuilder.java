@@ -1,0 +1,160 @@
+// Stand-in for the guided-tour library's bubble builder (not served). It shows the bubble's title
+// and text next to its target view on a dimmed layer over the activity, and reports the taps to
+// its listener in the order they come.
+package guideview;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import app.navigation.Navigator;
+
+import c7.g_2;
+import c7.j_2;
+
+public class GuideBuilder {
+    public final Activity activity;
+    public String title;
+    public String description;
+    public final ArrayList positions = new ArrayList();
+    public int backgroundColor;
+    public int textColor;
+    public int titleTextSize;
+    public int descriptionTextSize;
+    public View target;
+    public j_2 listener;
+
+    public GuideBuilder(Activity activity) {
+        this.activity = activity;
+    }
+
+    public void setTarget(View view) {
+        target = view;
+    }
+
+    protected int titleSize() {
+        return titleTextSize;
+    }
+
+    protected int descriptionSize() {
+        return descriptionTextSize;
+    }
+
+    // tap 0 is the target, 1 the close mark, 2 the dimmed background, 3 the bubble
+    protected void report(int tap, Bubble bubble) {
+        if (listener == null) return;
+        if (tap == 0) listener.a(bubble);
+        else if (tap == 1) listener.b(bubble);
+        else if (tap == 2) listener.c(bubble);
+        else listener.d();
+    }
+
+    /** Shows this bubble; next runs when it is closed with a(), end when the sequence is ended with b(). */
+    public Bubble show(Runnable next, Runnable end) {
+        return new Bubble(next, end);
+    }
+
+    /** One shown bubble: the dimmed layer, the tappable target area and the bubble with its text. */
+    public final class Bubble implements g_2, Navigator {
+        public final FrameLayout layer;
+        public final TextView titleView;
+        public final TextView descriptionView;
+        public final TextView closeView;
+        public final View targetArea;
+        private final Runnable next;
+        private final Runnable end;
+
+        Bubble(Runnable next, Runnable end) {
+            this.next = next;
+            this.end = end;
+            ViewGroup content = activity.findViewById(android.R.id.content);
+            layer = new FrameLayout(activity);
+            layer.setBackground(new ColorDrawable(0x99000000));
+            layer.setOnClickListener(v -> report(2, this));
+
+            int[] origin = new int[2];
+            content.getLocationInWindow(origin);
+            targetArea = new View(activity);
+            FrameLayout.LayoutParams targetParams = new FrameLayout.LayoutParams(0, 0);
+            if (target != null) {
+                int[] place = new int[2];
+                target.getLocationInWindow(place);
+                targetParams = new FrameLayout.LayoutParams(target.getWidth(), target.getHeight());
+                targetParams.leftMargin = place[0] - origin[0];
+                targetParams.topMargin = place[1] - origin[1];
+                targetArea.setOnClickListener(v -> report(0, this));
+            }
+            layer.addView(targetArea, targetParams);
+
+            LinearLayout bubble = new LinearLayout(activity);
+            bubble.setOrientation(LinearLayout.VERTICAL);
+            bubble.setBackgroundColor(backgroundColor);
+            int padding = (int) (12 * activity.getResources().getDisplayMetrics().density);
+            bubble.setPadding(padding, padding, padding, padding);
+            bubble.setOnClickListener(v -> report(3, this));
+            closeView = text("×", titleSize());
+            closeView.setGravity(Gravity.END);
+            closeView.setOnClickListener(v -> report(1, this));
+            titleView = text(title, titleSize());
+            descriptionView = text(description, descriptionSize());
+            bubble.addView(closeView);
+            bubble.addView(titleView);
+            bubble.addView(descriptionView);
+            FrameLayout.LayoutParams bubbleParams = new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            if (target == null) {
+                bubbleParams.gravity = Gravity.CENTER_VERTICAL;
+            } else if (positions.contains(GuidePosition.BOTTOM) || positions.contains(guide.GuidePosition.BOTTOM)) {
+                bubbleParams.gravity = Gravity.BOTTOM;
+                bubbleParams.bottomMargin = Math.max(0, content.getHeight() - targetParams.topMargin);
+            } else {
+                bubbleParams.topMargin = targetParams.topMargin + targetParams.height;
+            }
+            layer.addView(bubble, bubbleParams);
+            content.addView(layer, new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+
+        private TextView text(String text, int size) {
+            TextView view = new TextView(activity);
+            view.setText(text);
+            view.setTextColor(textColor == 0 ? Color.WHITE : textColor);
+            if (size > 0) view.setTextSize(size);
+            return view;
+        }
+
+        private void remove() {
+            if (layer.getParent() != null) ((ViewGroup) layer.getParent()).removeView(layer);
+        }
+
+        @Override
+        public void a() {
+            remove();
+            next.run();
+        }
+
+        @Override
+        public void b() {
+            remove();
+            end.run();
+        }
+
+        @Override
+        public void advance() {
+            a();
+        }
+
+        @Override
+        public void stop() {
+            b();
+        }
+    }
+}

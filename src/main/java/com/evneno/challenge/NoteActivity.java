@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.core.view.WindowCompat;
 import androidx.appcompat.widget.Toolbar;
@@ -55,12 +56,16 @@ public class NoteActivity extends AppCompatActivity {
             noteMore.setMessage(R.string.note_more);
             // Clearing goes through setText, so the registered watcher sees it like any other
             // edit.
-            noteMore.setPositiveButton(R.string.delete_note, (dialog, which) -> noteText.setText(""));
+            noteMore.setPositiveButton(R.string.delete_note, (dialog, which) -> {
+                noteText.setText("");
+                Toast.makeText(NoteActivity.this, R.string.note_deleted, Toast.LENGTH_SHORT).show();
+            });
             noteMore.setNegativeButton(R.string.copyto_clipboard, (dialog, which) -> {
                 final ClipboardManager clipboard = (ClipboardManager) NoteActivity.this.getSystemService(CLIPBOARD_SERVICE);
                 // Copies whatever the field holds at click time, even when it is empty.
                 final ClipData clip = ClipData.newPlainText("note", noteText.getText());
                 clipboard.setPrimaryClip(clip);
+                Toast.makeText(NoteActivity.this, R.string.note_copied, Toast.LENGTH_SHORT).show();
             });
 
             // Back or an outside tap dismisses the dialog without clearing or copying.

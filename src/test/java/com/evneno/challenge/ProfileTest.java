@@ -86,6 +86,33 @@ public class ProfileTest {
     }
 
     @Test
+    public void theFormsInfoDialogsOpen() {
+        InformationActivity activity = Robolectric.buildActivity(InformationActivity.class).setup().get();
+        activity.findViewById(R.id.button_information_actinginfo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_dialogacting_done).performClick();
+        activity.findViewById(R.id.button_information_tyroidinfo).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the female button shows the breastfeeding box and the male one hides it
+        activity.findViewById(R.id.imagebutton_information_female).performClick();
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.checkbox_information_Breastfeeding).getVisibility());
+        activity.findViewById(R.id.imagebutton_information_male).performClick();
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.checkbox_information_Breastfeeding).getVisibility());
+    }
+
+    @Test
+    public void bmiFromTheDrawerShowsTheSavedDietReadOnly() {
+        info.edit().putBoolean("firstlaunch", false).putString("age", "30").putString("weight", "70")
+                .putString("height", "165").putInt("fat", 3).putBoolean("radioStateDiet", false).apply();
+        BmiActivity activity = Robolectric.buildActivity(BmiActivity.class).setup().get();
+        assertFalse(activity.findViewById(R.id.button_bmi_fat).isEnabled());
+        assertEquals(R.drawable.ic_fat_enable, shadowOf(activity.findViewById(R.id.button_bmi_fat).getBackground()).getCreatedFromResId());
+        assertTrue(((android.widget.RadioButton) activity.dietGroup.getChildAt(1)).isChecked());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        activity.findViewById(R.id.button_bmi_back).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void editingFromTheDrawerResetsTheProfile() {
         info.edit().putBoolean("firstlaunch", false).putString("age", "30").putBoolean("thyroidH", true).apply();
         RuntimeEnvironment.getApplication().getSharedPreferences("sharedTemp", Context.MODE_PRIVATE)

@@ -33,14 +33,13 @@ public final class FavoriteRoomdb_Impl extends FavoriteRoomdb {
 
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-    // The delegate, schema version 1, and the two fixed strings go into SchemaOpenHelper, which
+    // The delegate, schema version 1, and the two fixed strings go into RoomOpenHelper, which
     // becomes the SQLite callback.
     final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new DatabaseSchemaDelegate(this, 1, 0), "41dfda344ae5fd4c265198ae9ffab1cb", "0616d5ff1326f720aada09a14111fcdf");
     final Configuration.Builder _sqliteConfigBuilder = Configuration.builder(config.context);
     _sqliteConfigBuilder.name(config.name);
     _sqliteConfigBuilder.callback(_openHelper);
     Configuration sqliteConfig = _sqliteConfigBuilder.build();
-    // config.factory must be a SqliteFactory, otherwise this cast throws.
     SupportSQLiteOpenHelper sqliteOpenHelper = config.sqliteOpenHelperFactory.create(sqliteConfig);
     return sqliteOpenHelper;
   }
@@ -95,12 +94,12 @@ public final class FavoriteRoomdb_Impl extends FavoriteRoomdb {
 
   @Override
   public final void clearAllTables() {
-      getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `Favoritetb`");
+    getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `Favoritetb`");
   }
 
   // Room's callbacks for this file, told of its creation, opening and destructive migration
   public final List<Callback> callbacks() {
-      return mCallbacks;
+    return mCallbacks;
   }
 
   /**
@@ -109,7 +108,7 @@ public final class FavoriteRoomdb_Impl extends FavoriteRoomdb {
    */
   @Override
   public final void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
-      mDatabase = db;
-      super.internalInitInvalidationTracker(db);
+    mDatabase = db;
+    super.internalInitInvalidationTracker(db);
   }
 }

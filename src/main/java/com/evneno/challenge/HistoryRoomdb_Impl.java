@@ -92,12 +92,12 @@ public final class HistoryRoomdb_Impl extends HistoryRoomdb {
 
   @Override
   public final void clearAllTables() {
-      getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `Historytb`");
+    getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `Historytb`");
   }
 
   // Room's callbacks for this file, told of its creation, opening and destructive migration
   public final List<Callback> callbacks() {
-      return mCallbacks;
+    return mCallbacks;
   }
 
   /**
@@ -106,7 +106,7 @@ public final class HistoryRoomdb_Impl extends HistoryRoomdb {
    */
   @Override
   public final void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
-      mDatabase = db;
-      super.internalInitInvalidationTracker(db);
+    mDatabase = db;
+    super.internalInitInvalidationTracker(db);
   }
 }

@@ -36,9 +36,6 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.AlertDialog.Builder;
-import androidx.core.view.GravityCompat;
-
-
 
 
 import app.pager.PageStatePresenter;

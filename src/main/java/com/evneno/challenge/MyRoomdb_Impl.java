@@ -38,14 +38,12 @@ public final class MyRoomdb_Impl extends MyRoomdb {
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfig) {
-        // The two strings are passed to SchemaCallback exactly as written.
+        // The two strings are passed to RoomOpenHelper exactly as written.
         RoomOpenHelper schemaCallback = new RoomOpenHelper(databaseConfig, new DatabaseSchemaDelegate(this, 3, 2), "85f05e078927801d2020ac3c8d687b9b", "4e4f335a0e571454fbdbf1155c63a96a");
         Configuration.Builder builder = Configuration.builder(databaseConfig.context);
         builder.name(databaseConfig.name);
         builder.callback(schemaCallback);
         Configuration helperConfig = builder.build();
-        // The config's factory must be a SqliteFactory, otherwise this cast throws
-        // ClassCastException.
         return databaseConfig.sqliteOpenHelperFactory.create(helperConfig);
     }
 

@@ -42,7 +42,7 @@ public final class MySportRoomdb_Impl extends MySportRoomdb {
         new DatabaseSchemaDelegate(this, 3, 3),
         "1dcae9dd8c393b67cbaf4d5fee611707", "d65049f8eb2478f073a93a879dd75596");
 
-    // The name and the open callback are copied onto the builder before a(), so the built config
+    // The name and the open callback are copied onto the builder before build(), so the built config
     // carries both.
     final Configuration.Builder _sqliteConfigBuilder = Configuration.builder(configuration.context);
     _sqliteConfigBuilder.name(configuration.name);
@@ -93,12 +93,12 @@ public final class MySportRoomdb_Impl extends MySportRoomdb {
 
   @Override
   public final void clearAllTables() {
-      getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `Sporttb`");
+    getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `Sporttb`");
   }
 
   // Room's callbacks for this file, told of its creation, opening and destructive migration
   public final List<Callback> callbacks() {
-      return mCallbacks;
+    return mCallbacks;
   }
 
   /**
@@ -107,7 +107,7 @@ public final class MySportRoomdb_Impl extends MySportRoomdb {
    */
   @Override
   public final void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
-      mDatabase = db;
-      super.internalInitInvalidationTracker(db);
+    mDatabase = db;
+    super.internalInitInvalidationTracker(db);
   }
 }

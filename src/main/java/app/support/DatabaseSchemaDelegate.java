@@ -84,9 +84,8 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
                 List list = ((FavoriteRoomdb_Impl) this.database).callbacks();
                 if (list != null) {
                     Iterator it = list.iterator();
-                    if (it.hasNext()) {
-                        for (Object callback : list) ((RoomDatabase.Callback) callback).onDestructiveMigration(db);
-                        return;
+                    while (it.hasNext()) {
+                        ((RoomDatabase.Callback) it.next()).onDestructiveMigration(db);
                     }
                     return;
                 }
@@ -96,9 +95,8 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
                 List list2 = ((HistoryRoomdb_Impl) this.database).callbacks();
                 if (list2 != null) {
                     Iterator it2 = list2.iterator();
-                    if (it2.hasNext()) {
-                        for (Object callback : list2) ((RoomDatabase.Callback) callback).onDestructiveMigration(db);
-                        return;
+                    while (it2.hasNext()) {
+                        ((RoomDatabase.Callback) it2.next()).onDestructiveMigration(db);
                     }
                     return;
                 }
@@ -108,9 +106,8 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
                 List list3 = ((MyRoomdb_Impl) this.database).callbacks();
                 if (list3 != null) {
                     Iterator it3 = list3.iterator();
-                    if (it3.hasNext()) {
-                        for (Object callback : list3) ((RoomDatabase.Callback) callback).onDestructiveMigration(db);
-                        return;
+                    while (it3.hasNext()) {
+                        ((RoomDatabase.Callback) it3.next()).onDestructiveMigration(db);
                     }
                     return;
                 }
@@ -120,9 +117,8 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
                 List list4 = ((MySportRoomdb_Impl) this.database).callbacks();
                 if (list4 != null) {
                     Iterator it4 = list4.iterator();
-                    if (it4.hasNext()) {
-                        for (Object callback : list4) ((RoomDatabase.Callback) callback).onDestructiveMigration(db);
-                        return;
+                    while (it4.hasNext()) {
+                        ((RoomDatabase.Callback) it4.next()).onDestructiveMigration(db);
                     }
                     return;
                 }
@@ -137,9 +133,8 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
                 List list = ((FavoriteRoomdb_Impl) this.database).callbacks();
                 if (list != null) {
                     Iterator it = list.iterator();
-                    if (it.hasNext()) {
-                        for (Object callback : list) ((RoomDatabase.Callback) callback).onCreate(db);
-                        return;
+                    while (it.hasNext()) {
+                        ((RoomDatabase.Callback) it.next()).onCreate(db);
                     }
                     return;
                 }
@@ -148,9 +143,8 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
                 List list2 = ((HistoryRoomdb_Impl) this.database).callbacks();
                 if (list2 != null) {
                     Iterator it2 = list2.iterator();
-                    if (it2.hasNext()) {
-                        for (Object callback : list2) ((RoomDatabase.Callback) callback).onCreate(db);
-                        return;
+                    while (it2.hasNext()) {
+                        ((RoomDatabase.Callback) it2.next()).onCreate(db);
                     }
                     return;
                 }
@@ -159,9 +153,8 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
                 List list3 = ((MyRoomdb_Impl) this.database).callbacks();
                 if (list3 != null) {
                     Iterator it3 = list3.iterator();
-                    if (it3.hasNext()) {
-                        for (Object callback : list3) ((RoomDatabase.Callback) callback).onCreate(db);
-                        return;
+                    while (it3.hasNext()) {
+                        ((RoomDatabase.Callback) it3.next()).onCreate(db);
                     }
                     return;
                 }
@@ -170,9 +163,8 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
                 List list4 = ((MySportRoomdb_Impl) this.database).callbacks();
                 if (list4 != null) {
                     Iterator it4 = list4.iterator();
-                    if (it4.hasNext()) {
-                        for (Object callback : list4) ((RoomDatabase.Callback) callback).onCreate(db);
-                        return;
+                    while (it4.hasNext()) {
+                        ((RoomDatabase.Callback) it4.next()).onCreate(db);
                     }
                     return;
                 }
@@ -192,9 +184,8 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
                 List list = ((FavoriteRoomdb_Impl) this.database).callbacks();
                 if (list != null) {
                     Iterator it = list.iterator();
-                    if (it.hasNext()) {
-                        for (Object callback : list) ((RoomDatabase.Callback) callback).onOpen(db);
-                        return;
+                    while (it.hasNext()) {
+                        ((RoomDatabase.Callback) it.next()).onOpen(db);
                     }
                     return;
                 }
@@ -204,9 +195,8 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
                 List list2 = ((HistoryRoomdb_Impl) this.database).callbacks();
                 if (list2 != null) {
                     Iterator it2 = list2.iterator();
-                    if (it2.hasNext()) {
-                        for (Object callback : list2) ((RoomDatabase.Callback) callback).onOpen(db);
-                        return;
+                    while (it2.hasNext()) {
+                        ((RoomDatabase.Callback) it2.next()).onOpen(db);
                     }
                     return;
                 }
@@ -216,9 +206,8 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
                 List list3 = ((MyRoomdb_Impl) this.database).callbacks();
                 if (list3 != null) {
                     Iterator it3 = list3.iterator();
-                    if (it3.hasNext()) {
-                        for (Object callback : list3) ((RoomDatabase.Callback) callback).onOpen(db);
-                        return;
+                    while (it3.hasNext()) {
+                        ((RoomDatabase.Callback) it3.next()).onOpen(db);
                     }
                     return;
                 }
@@ -228,9 +217,8 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
                 List list4 = ((MySportRoomdb_Impl) this.database).callbacks();
                 if (list4 != null) {
                     Iterator it4 = list4.iterator();
-                    if (it4.hasNext()) {
-                        for (Object callback : list4) ((RoomDatabase.Callback) callback).onOpen(db);
-                        return;
+                    while (it4.hasNext()) {
+                        ((RoomDatabase.Callback) it4.next()).onOpen(db);
                     }
                     return;
                 }

@@ -11,8 +11,6 @@ import app.model.DailyFoodItem;
 import app.util.CalorieUtils;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.room.EntityDeletionOrUpdateAdapter;
-import androidx.room.RoomDatabase;
 
 /**
  * Saves an edited daily food entry. It adds the entered values to the adapter totals, updates the
@@ -64,15 +62,7 @@ public final class SaveClickListener implements View.OnClickListener {
         // Save to database
         final var updatedEntry = new DailyFoodEntry(entry.id, entry.name, entry.tableName, calorie, adapter.counter, sugar, protein, carbs, fiber, fat);
         final var dao = adapter.database.getFoodDao();
-        final var db = dao.database;
-        db.assertNotSuspendingTransaction();
-        db.beginTransaction();
-        try {
-            dao.updateAdapter.handle(updatedEntry);
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        dao.update(updatedEntry);
         // Update RecyclerView item and SharedPreferences
         ((DailyFoodItem) adapter.items.get(position)).calorie = String.valueOf(calorie);
         adapter.notifyItemChanged(position);

@@ -9,8 +9,6 @@ import app.support.SportDao;
 import app.support.SportRecord;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.room.EntityDeletionOrUpdateAdapter;
-import androidx.room.RoomDatabase;
 
 import app.model.DailyFoodItem;
 
@@ -52,15 +50,7 @@ public final class SportEditListener implements View.OnClickListener {
         // the protein change.
         SportRecord updated = new SportRecord(this.record.id, this.record.food, this.record.parentName, minute, adapter.intensity, protein);
         SportDao dao = adapter.database.sportDao();
-        RoomDatabase db = (RoomDatabase) dao.database;
-        db.assertNotSuspendingTransaction();
-        db.beginTransaction();
-        try {
-            ((EntityDeletionOrUpdateAdapter) dao.updateAdapter).handle(updated);
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        dao.update(updated);
         List sports = adapter.sports;
         // position is the row index bound when the dialog opened, and the row shows the minutes as
         // its amount.

@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -44,23 +45,23 @@ public class FoodTest {
         return Robolectric.buildActivity(IncreaseActivity.class).setup().get();
     }
 
-    // taps a food in the list as the user does, and returns the dialog it opens
-    static Dialog tapChild(ExpandableListView list, int group, int child) {
-        list.expandGroup(group);
-        int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
-        list.performItemClick(null, flat, child);
-        return ShadowDialog.getLatestDialog();
-    }
-
-    static Dialog open(IncreaseActivity activity, String food) {
-        for (int g = 0; g < activity.foodAdapter.getGroupCount(); g++) {
-            for (int c = 0; c < activity.foodAdapter.getChildrenCount(g); c++) {
-                if (food.equals(((app.support.TextHolder) activity.foodAdapter.getChild(g, c)).text)) {
-                    return tapChild(activity.foodListView, g, c);
+    // taps the named item in the food or sport list as the user does, and returns the dialog it opens
+    static Dialog tap(ExpandableListView list, String name) {
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        for (int g = 0; g < adapter.getGroupCount(); g++) {
+            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
+                if (name.equals(((app.support.TextHolder) adapter.getChild(g, c)).text)) {
+                    list.expandGroup(g);
+                    list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c)), c);
+                    return ShadowDialog.getLatestDialog();
                 }
             }
         }
-        throw new AssertionError(food);
+        throw new AssertionError(name);
+    }
+
+    static Dialog open(IncreaseActivity activity, String food) {
+        return tap(activity.foodListView, food);
     }
 
     static String text(Dialog dialog, int id) {

@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.support.Entry;
 import app.support.SportRecord;
-import app.support.TextHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class SportTest {
@@ -43,14 +42,7 @@ public class SportTest {
     }
 
     private static Dialog open(SportActivity activity, String sport) {
-        for (int g = 0; g < activity.adapter.getGroupCount(); g++) {
-            for (int c = 0; c < activity.adapter.getChildrenCount(g); c++) {
-                if (sport.equals(((TextHolder) activity.adapter.getChild(g, c)).text)) {
-                    return FoodTest.tapChild(activity.expandableList, g, c);
-                }
-            }
-        }
-        throw new AssertionError(sport);
+        return FoodTest.tap(activity.expandableList, sport);
     }
 
     private static void add(SportActivity activity, String sport, String minutes) {

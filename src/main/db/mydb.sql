@@ -2,6 +2,7 @@
 PRAGMA user_version = 10;
 
 -- Tips for the main screen: MainActivity draws ID 1..121, or 89..168 while breastfeeding.
+-- ID 1..121 suit everyone; ID 122..168 are the breastfeeding tips.
 CREATE TABLE Tips (N INTEGER PRIMARY KEY, Text TEXT);
 INSERT INTO Tips (Text) VALUES
 ('صبحانه را هرگز حذف نکن؛ گرسنگی طولانی باعث پرخوری در وعده های بعد می شود.'),
@@ -45,8 +46,8 @@ INSERT INTO MotherTips (Text) VALUES
 CREATE TABLE RandomTexts (ID INTEGER PRIMARY KEY, Text TEXT);
 WITH RECURSIVE n(id) AS (SELECT 1 UNION ALL SELECT id + 1 FROM n WHERE id < 168)
 INSERT INTO RandomTexts (ID, Text)
-SELECT id, CASE WHEN id < 89 THEN (SELECT Text FROM Tips WHERE N = (id - 1) % (SELECT COUNT(*) FROM Tips) + 1)
-                ELSE (SELECT Text FROM MotherTips WHERE N = (id - 89) % (SELECT COUNT(*) FROM MotherTips) + 1) END
+SELECT id, CASE WHEN id < 122 THEN (SELECT Text FROM Tips WHERE N = (id - 1) % (SELECT COUNT(*) FROM Tips) + 1)
+                ELSE (SELECT Text FROM MotherTips WHERE N = (id - 122) % (SELECT COUNT(*) FROM MotherTips) + 1) END
 FROM n;
 DROP TABLE Tips;
 DROP TABLE MotherTips;

@@ -37,6 +37,9 @@ public class BundledDbTest {
             assertEquals(210, row.getInt(16));
         }
         assertEquals("168", one(db, "SELECT COUNT(*) FROM RandomTexts WHERE ID BETWEEN 1 AND 168"));
+        assertEquals("0", one(db, "SELECT COUNT(*) FROM RandomTexts WHERE ID <= 121"
+                + " AND Text IN (SELECT Text FROM RandomTexts WHERE ID >= 122)"));
+        assertTrue(one(db, "SELECT Text FROM RandomTexts Where ID = 122").contains("شیرده"));
         assertEquals("فیبر", one(db, "SELECT Header FROM StudyTexts Where ID = 7"));
     }
 

@@ -1,6 +1,6 @@
-// Stand-in for the guided-tour library's bubble builder (not served). It shows the bubble's title
-// and text next to its target view on a dimmed layer over the activity, and reports the taps to
-// its listener in the order they come.
+// Stand-in for the guided-tour library's bubble builder (not served). Once its target view is laid
+// out, it shows the bubble's title and text next to it, on the side with room, on a dimmed layer
+// over the activity, and reports the taps to its listener in the order they come.
 package guideview;
 
 import android.app.Activity;
@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -80,20 +81,7 @@ public class GuideBuilder {
             layer.setBackground(new ColorDrawable(0x99000000));
             layer.setOnClickListener(v -> report(2, this));
 
-            int[] origin = new int[2];
-            content.getLocationInWindow(origin);
             targetArea = new View(activity);
-            FrameLayout.LayoutParams targetParams = new FrameLayout.LayoutParams(0, 0);
-            if (target != null) {
-                int[] place = new int[2];
-                target.getLocationInWindow(place);
-                targetParams = new FrameLayout.LayoutParams(target.getWidth(), target.getHeight());
-                targetParams.leftMargin = place[0] - origin[0];
-                targetParams.topMargin = place[1] - origin[1];
-                targetArea.setOnClickListener(v -> report(0, this));
-            }
-            layer.addView(targetArea, targetParams);
-
             LinearLayout bubble = new LinearLayout(activity);
             bubble.setOrientation(LinearLayout.VERTICAL);
             bubble.setBackgroundColor(backgroundColor);
@@ -108,15 +96,53 @@ public class GuideBuilder {
             bubble.addView(closeView);
             bubble.addView(titleView);
             bubble.addView(descriptionView);
+            // a target that is not laid out yet has no place: the bubble waits for its layout
+            if (target == null || target.isLaidOut()) {
+                place(content, bubble);
+            } else {
+                target.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        if (!target.isLaidOut()) return;
+                        target.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        place(content, bubble);
+                    }
+                });
+            }
+        }
+
+        // puts the target area over the target and the bubble beside it, and shows the layer
+        private void place(ViewGroup content, LinearLayout bubble) {
+            int[] origin = new int[2];
+            content.getLocationInWindow(origin);
+            FrameLayout.LayoutParams targetParams = new FrameLayout.LayoutParams(0, 0);
+            if (target != null) {
+                int[] place = new int[2];
+                target.getLocationInWindow(place);
+                targetParams = new FrameLayout.LayoutParams(target.getWidth(), target.getHeight());
+                targetParams.leftMargin = place[0] - origin[0];
+                targetParams.topMargin = place[1] - origin[1];
+                targetArea.setOnClickListener(v -> report(0, this));
+            }
+            layer.addView(targetArea, targetParams);
+
             FrameLayout.LayoutParams bubbleParams = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (target == null) {
                 bubbleParams.gravity = Gravity.CENTER_VERTICAL;
-            } else if (positions.contains(GuidePosition.BOTTOM) || positions.contains(guide.GuidePosition.BOTTOM)) {
-                bubbleParams.gravity = Gravity.BOTTOM;
-                bubbleParams.bottomMargin = Math.max(0, content.getHeight() - targetParams.topMargin);
             } else {
-                bubbleParams.topMargin = targetParams.topMargin + targetParams.height;
+                // the bubble goes to the target's other side where only that side has room for it
+                boolean above = positions.contains(GuidePosition.BOTTOM) || positions.contains(guide.GuidePosition.BOTTOM);
+                bubble.measure(View.MeasureSpec.makeMeasureSpec(content.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.UNSPECIFIED);
+                int room = above ? targetParams.topMargin : content.getHeight() - targetParams.topMargin - targetParams.height;
+                if (bubble.getMeasuredHeight() > room && content.getHeight() - targetParams.height - room > room) above = !above;
+                if (above) {
+                    bubbleParams.gravity = Gravity.BOTTOM;
+                    bubbleParams.bottomMargin = Math.max(0, content.getHeight() - targetParams.topMargin);
+                } else {
+                    bubbleParams.topMargin = targetParams.topMargin + targetParams.height;
+                }
             }
             layer.addView(bubble, bubbleParams);
             content.addView(layer, new FrameLayout.LayoutParams(

@@ -162,7 +162,7 @@ public class MainScreenTest {
     }
 
     // the shown bubble's layer over the screen: the target area, then the bubble (close, title, text)
-    private static android.view.ViewGroup bubble(MainActivity activity) {
+    private static android.view.ViewGroup bubble(android.app.Activity activity) {
         android.view.ViewGroup content = activity.findViewById(android.R.id.content);
         return (android.view.ViewGroup) content.getChildAt(content.getChildCount() - 1);
     }
@@ -194,5 +194,15 @@ public class MainScreenTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(IncreaseActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("keybubble", false));
+
+        // the food screen's tour waits for its targets' layout, and a tap on each target goes on
+        IncreaseActivity food = Robolectric.buildActivity(IncreaseActivity.class, next).setup().get();
+        for (String title : new String[]{"لیست خوراکی ها", "کادر جستجو", "لیست خوراکی های امروز"}) {
+            android.view.ViewGroup text = (android.view.ViewGroup) bubble(food).getChildAt(1);
+            assertEquals(title, ((TextView) text.getChildAt(1)).getText().toString());
+            assertTrue(bubble(food).getChildAt(0).getLayoutParams().height > 0);
+            bubble(food).getChildAt(0).performClick();
+        }
+        assertTrue(food.isFinishing());
     }
 }

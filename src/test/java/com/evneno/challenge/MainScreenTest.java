@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -49,7 +50,15 @@ public class MainScreenTest {
         return shadowOf(((ImageView) activity.findViewById(id)).getBackground()).getCreatedFromResId();
     }
 
+    // the room between the drawn texts of a row's label and its value
+    private static float gap(MainActivity activity, int label, int value) {
+        TextView left = activity.findViewById(label), right = activity.findViewById(value);
+        return right.getLeft() + right.getTotalPaddingLeft() + right.getLayout().getLineLeft(0)
+                - left.getLeft() - left.getTotalPaddingLeft() - left.getLayout().getLineRight(0);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void dashboardShowsTheDay() {
         MainActivity activity = start();
         assertEquals("2000", text(activity, R.id.textview_main_targetcalorie));
@@ -58,6 +67,9 @@ public class MainScreenTest {
         assertEquals("1200", text(activity, R.id.textview_main_allcalorie));
         assertEquals("3", text(activity, R.id.textview_main_day));
         assertEquals("دوشنبه", text(activity, R.id.textview_main_week));
+        // the weekday reads on one line, and a row's label stands apart from its value
+        assertEquals(1, ((TextView) activity.findViewById(R.id.textview_main_week)).getLineCount());
+        assertTrue(gap(activity, R.id.text_main_targetcalorie, R.id.textview_main_targetcalorie) > 0);
         assertEquals(R.drawable.ic_main_waterc, drawable(activity, R.id.imageview_main_water2));
         assertEquals(R.drawable.ic_main_waterh, drawable(activity, R.id.imageview_main_water3));
         assertEquals(R.drawable.ic_main_waterb, drawable(activity, R.id.imageview_main_water4));

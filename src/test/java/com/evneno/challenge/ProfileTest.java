@@ -106,6 +106,8 @@ public class ProfileTest {
         BmiActivity activity = Robolectric.buildActivity(BmiActivity.class).setup().get();
         assertFalse(activity.findViewById(R.id.button_bmi_fat).isEnabled());
         assertEquals(R.drawable.ic_fat_enable, shadowOf(activity.findViewById(R.id.button_bmi_fat).getBackground()).getCreatedFromResId());
+        // no theme tint paints over the diet's picture
+        assertNull(androidx.core.view.ViewCompat.getBackgroundTintList(activity.findViewById(R.id.button_bmi_fat)));
         assertTrue(((android.widget.RadioButton) activity.dietGroup.getChildAt(1)).isChecked());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         activity.findViewById(R.id.button_bmi_back).performClick();

@@ -179,6 +179,16 @@ public class MainScreenTest {
         return (android.view.ViewGroup) content.getChildAt(content.getChildCount() - 1);
     }
 
+    // walks a tour: each bubble shows its title by a laid-out target, and a tap on the target goes on
+    private static void walk(android.app.Activity activity, String... titles) {
+        for (String title : titles) {
+            android.view.ViewGroup text = (android.view.ViewGroup) bubble(activity).getChildAt(1);
+            assertEquals(title, ((TextView) text.getChildAt(1)).getText().toString());
+            assertTrue(bubble(activity).getChildAt(0).getLayoutParams().height > 0);
+            bubble(activity).getChildAt(0).performClick();
+        }
+    }
+
     @Test
     public void theFirstLaunchOffersTheGuidedTour() {
         info.edit().putBoolean("firstlaunch", true).putInt("targetCalorie", 2000).apply();
@@ -193,13 +203,8 @@ public class MainScreenTest {
             }
         });
 
-        for (String title : new String[]{"کالری هدف", "کالری خوراکی ها", "کالری فعالیت ها", "کالری امروز", "افزودن کالری",
-                "افزودن فعالیت", "افزودن آب", "حمایت از ما", "نمودار پیشرفت", "روز چالش"}) {
-            android.view.ViewGroup text = (android.view.ViewGroup) bubble(activity).getChildAt(1);
-            assertEquals(title, ((TextView) text.getChildAt(1)).getText().toString());
-            // a tap on the target goes on to the next bubble
-            bubble(activity).getChildAt(0).performClick();
-        }
+        walk(activity, "کالری هدف", "کالری خوراکی ها", "کالری فعالیت ها", "کالری امروز", "افزودن کالری",
+                "افزودن فعالیت", "افزودن آب", "حمایت از ما", "نمودار پیشرفت", "روز چالش");
         // the days step opens the drawer for the theme step; its close mark goes into the food tour
         assertEquals(androidx.drawerlayout.widget.DrawerLayout.STATE_SETTLING, drawerState[0]);
         ((android.view.ViewGroup) bubble(activity).getChildAt(1)).getChildAt(0).performClick();
@@ -207,14 +212,9 @@ public class MainScreenTest {
         assertEquals(IncreaseActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("keybubble", false));
 
-        // the food screen's tour waits for its targets' layout, and a tap on each target goes on
+        // the food screen's tour waits for its targets' layout
         IncreaseActivity food = Robolectric.buildActivity(IncreaseActivity.class, next).setup().get();
-        for (String title : new String[]{"لیست خوراکی ها", "کادر جستجو", "لیست خوراکی های امروز"}) {
-            android.view.ViewGroup text = (android.view.ViewGroup) bubble(food).getChildAt(1);
-            assertEquals(title, ((TextView) text.getChildAt(1)).getText().toString());
-            assertTrue(bubble(food).getChildAt(0).getLayoutParams().height > 0);
-            bubble(food).getChildAt(0).performClick();
-        }
+        walk(food, "لیست خوراکی ها", "کادر جستجو", "لیست خوراکی های امروز");
         assertTrue(food.isFinishing());
     }
 }

@@ -9,14 +9,17 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -221,6 +225,24 @@ public class FoodTest {
         // tapping a favourite opens its dialog
         favorites.getChildAt(1).findViewById(R.id.cardview_rcfavorite).performClick();
         assertEquals("پیتزا", text(ShadowDialog.getLatestDialog(), R.id.textview_dialogincrease_foodname));
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    public void theDialogReadsOnWhiteInTheDarkThemeAndTheStarShowsItsWord() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("dbServer", Context.MODE_PRIVATE)
+                .edit().putBoolean("premium", true).apply();
+        Dialog dialog = open(start(), "سیب");
+        ShadowLooper.idleMainLooper();
+        int chosen = ((TextView) dialog.findViewById(R.id.textview_dialogincrease_choose1)).getCurrentTextColor();
+        int other = ((TextView) dialog.findViewById(R.id.textview_dialogincrease_choose2)).getCurrentTextColor();
+        assertTrue(chosen != other);
+        assertTrue(ColorUtils.calculateContrast(chosen, Color.WHITE) > 4.5 && ColorUtils.calculateContrast(other, Color.WHITE) > 4.5);
+        View star = dialog.findViewById(R.id.imagebutton_dialogincrease_favorite);
+        TextView word = (TextView) ((ViewGroup) star.getParent()).getChildAt(1);
+        assertEquals("علاقه مندی", word.getText().toString());
+        assertEquals(star.getWidth(), word.getWidth());
+        assertTrue(word.getWidth() > 0);
     }
 
     @Test

@@ -92,7 +92,11 @@ public class ProfileTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.button_dialogacting_done).performClick();
         activity.findViewById(R.id.button_information_tyroidinfo).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        // the female button shows the breastfeeding box and the male one hides it
+        // each gender square carries its word; the female one shows the breastfeeding box and the male one hides it
+        for (int id : new int[]{R.id.imagebutton_information_male, R.id.imagebutton_information_female}) {
+            android.view.View square = activity.findViewById(id);
+            assertEquals(square.getContentDescription(), ((TextView) ((android.view.ViewGroup) square.getParent()).getChildAt(1)).getText());
+        }
         activity.findViewById(R.id.imagebutton_information_female).performClick();
         assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.checkbox_information_Breastfeeding).getVisibility());
         activity.findViewById(R.id.imagebutton_information_male).performClick();

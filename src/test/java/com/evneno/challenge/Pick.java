@@ -1,11 +1,15 @@
 package com.evneno.challenge;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
-/** Test helper: picks a value in a spinner as a tap in its list does. */
+/** Test helpers for the spinners: a pick as a tap in the list does it, and their words on the white box. */
 final class Pick {
     private Pick() {
     }
@@ -19,5 +23,21 @@ final class Pick {
             }
         }
         throw new AssertionError("no " + value);
+    }
+
+    // the spinner's words and each entry of its list stand out from white
+    static void readsOnWhite(View root, int spinnerId) {
+        MaterialSpinner spinner = root.findViewById(spinnerId);
+        readsOnWhite(spinner);
+        ListView list = spinner.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            readsOnWhite((TextView) list.getAdapter().getView(i, null, list));
+        }
+    }
+
+    private static void readsOnWhite(TextView text) {
+        if (ColorUtils.calculateContrast(text.getCurrentTextColor(), Color.WHITE) < 4.5) {
+            throw new AssertionError(Integer.toHexString(text.getCurrentTextColor()) + " on white: " + text.getText());
+        }
     }
 }

@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -228,11 +227,11 @@ public class FoodTest {
     }
 
     @Test
-    @Config(qualifiers = "night")
     public void theDialogReadsOnWhiteInTheDarkThemeAndTheStarShowsItsWord() {
         RuntimeEnvironment.getApplication().getSharedPreferences("dbServer", Context.MODE_PRIVATE)
                 .edit().putBoolean("premium", true).apply();
-        Dialog dialog = open(start(), "سیب");
+        info.edit().putInt("Day", 3).putInt("DayTemp", 2).apply();
+        Dialog dialog = open(Dark.start(Robolectric.buildActivity(IncreaseActivity.class)), "سیب");
         ShadowLooper.idleMainLooper();
         int chosen = ((TextView) dialog.findViewById(R.id.textview_dialogincrease_choose1)).getCurrentTextColor();
         int other = ((TextView) dialog.findViewById(R.id.textview_dialogincrease_choose2)).getCurrentTextColor();

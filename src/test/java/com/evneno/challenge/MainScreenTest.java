@@ -164,6 +164,10 @@ public class MainScreenTest {
         activity.onNavigationItemSelected(activity.navigationView.getMenu().findItem(R.id.button_drawermain_theme));
         assertTrue(info.getBoolean("darktheme", false));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        // a second tap turns the light theme back on
+        activity.onNavigationItemSelected(activity.navigationView.getMenu().findItem(R.id.button_drawermain_theme));
+        assertFalse(info.getBoolean("darktheme", true));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         activity.onNavigationItemSelected(activity.navigationView.getMenu().findItem(R.id.button_drawermain_history));
         assertEquals(HistoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 

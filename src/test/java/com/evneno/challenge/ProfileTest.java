@@ -19,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,38 +105,31 @@ public class ProfileTest {
     }
 
     @Test
-    @Config(qualifiers = "night")
     public void theSpinnersReadOnWhiteInTheDarkTheme() {
         info.edit().putBoolean("firstlaunch", false).putString("age", "30").putString("weight", "70").putString("height", "165")
                 .putInt("targetCalorie", 2000).putInt("Day", 40).putInt("DayTemp", 40).apply();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InformationActivity.class).putExtra("key", false);
-        ActivityController<InformationActivity> profile = Robolectric.buildActivity(InformationActivity.class, intent).setup();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        main.get().findViewById(R.id.textview_main_week).performClick();
+        View profile = Dark.start(Robolectric.buildActivity(InformationActivity.class, intent)).getWindow().getDecorView();
+        MainActivity main = Dark.start(Robolectric.buildActivity(MainActivity.class));
+        main.findViewById(R.id.textview_main_week).performClick();
         View week = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        main.get().findViewById(R.id.button_main_dayincrease).performClick();
+        main.findViewById(R.id.button_main_dayincrease).performClick();
         View finish = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         info.edit().putBoolean("firstlaunch", true).apply();
-        ActivityController<InformationActivity> form = Robolectric.buildActivity(InformationActivity.class).setup();
+        View form = Dark.start(Robolectric.buildActivity(InformationActivity.class)).getWindow().getDecorView();
 
         int[] ids = {R.id.spinner_information_age, R.id.spinner_information_weight, R.id.spinner_information_height};
         String[] saved = {"30", "70", "165"}, first = {"سن", "وزن", "قد"};
         for (int i = 0; i < 3; i++) {
-            View root = profile.get().getWindow().getDecorView();
-            assertEquals(saved[i], ((TextView) root.findViewById(ids[i])).getText().toString());
-            Pick.readsOnWhite(root, ids[i]);
-            root = form.get().getWindow().getDecorView();
-            assertEquals(first[i], ((TextView) root.findViewById(ids[i])).getText().toString());
-            Pick.readsOnWhite(root, ids[i]);
+            assertEquals(saved[i], ((TextView) profile.findViewById(ids[i])).getText().toString());
+            Pick.readsOnWhite(profile, ids[i]);
+            assertEquals(first[i], ((TextView) form.findViewById(ids[i])).getText().toString());
+            Pick.readsOnWhite(form, ids[i]);
         }
         assertEquals("روز", ((TextView) week.findViewById(R.id.spinner_dialogWeek_day)).getText().toString());
         Pick.readsOnWhite(week, R.id.spinner_dialogWeek_day);
         assertEquals("وزن", ((TextView) finish.findViewById(R.id.spinner_dialogfinish_weight)).getText().toString());
         Pick.readsOnWhite(finish, R.id.spinner_dialogfinish_weight);
-        // a dark screen left open would be recreated when a later test's Splash turns the light theme on
-        profile.destroy();
-        main.destroy();
-        form.destroy();
     }
 
     @Test

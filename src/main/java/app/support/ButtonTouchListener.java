@@ -26,7 +26,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                // A zero delay applies the first step at once. Later steps come every 300 ms from
                // the repeater.
                activity.handler.postDelayed(activity.increaseRepeater, 0L);
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                // Removing the pending callback stops the self-rescheduling stepper.
                activity.handler.removeCallbacks(activity.increaseRepeater);
                activity.increaseButton.setBackgroundResource(R.drawable.ic_dialogincrease_add);
@@ -40,7 +40,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                activity.decreaseButton.setBackgroundResource(R.drawable.ic_dialogincrease_neg_clicked);
                activity.handler.postDelayed(activity.decreaseRepeater, 0L);
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                activity.handler.removeCallbacks(activity.decreaseRepeater);
                activity.decreaseButton.setBackgroundResource(R.drawable.ic_dialogincrease_neg);
             }

@@ -1,6 +1,7 @@
 package app.support;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
@@ -77,6 +78,8 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 					break;
 					}
 				}
+				cursor.close();
+				((SQLiteCursor) cursor).getDatabase().close();
 				// Single quotes in the child name are doubled, so O'Brien becomes 'O''Brien'. The
 				// table name is joined in unquoted, so cGroup has to be a usable table name.
 				Cursor foodCursor=activity2.queryDatabase("SELECT * FROM "+cGroup+" Where Name ='"+childName.replace("'", "''")+"'");
@@ -102,6 +105,8 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 				nutrition[14]=foodCursor.getInt(15);
 				nutrition[15]=foodCursor.getInt(16);
 						}
+				foodCursor.close();
+				((SQLiteCursor) foodCursor).getDatabase().close();
 				
 				final AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
 				final View dialogView = activity2.getLayoutInflater().inflate(R.layout.dialog_increase, null);
@@ -347,6 +352,8 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 						break;
 					}
 				}
+				cursor2.close();
+				((SQLiteCursor) cursor2).getDatabase().close();
 				Cursor foodCursor2 = activity.queryDatabase("SELECT * FROM "
 						+ cGroup2 + " Where Name ='" + childName2.replace("'", "''") + "'");
 				while (foodCursor2.moveToNext()) {
@@ -356,6 +363,8 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 					nutrition2[2] = foodCursor2.getInt(3);
 					nutrition2[3] = foodCursor2.getInt(4);
 				}
+				foodCursor2.close();
+				((SQLiteCursor) foodCursor2).getDatabase().close();
 				final AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
 				final View dialogView2 = activity.getLayoutInflater().inflate(
 						R.layout.dialog_sport, null);

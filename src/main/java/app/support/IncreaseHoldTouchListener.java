@@ -93,7 +93,7 @@ public final class IncreaseHoldTouchListener implements View.OnTouchListener {
             // reposts itself.
             activity.handler.postDelayed(command, 0);
 
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
             // Removing the pending post on release ends the 300 ms repeat chain.
             activity.handler.removeCallbacks(command);

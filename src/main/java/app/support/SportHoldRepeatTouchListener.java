@@ -91,7 +91,7 @@ public final class SportHoldRepeatTouchListener implements View.OnTouchListener 
             // touch callback.
             activity.handler.postDelayed(command, 0);
 
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
             // removeCallbacks drops every pending post of this same Runnable instance from the
             // handler.

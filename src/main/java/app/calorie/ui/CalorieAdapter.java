@@ -188,10 +188,12 @@ public final class CalorieAdapter extends RecyclerView.Adapter {
                 weightHolder.unitText.setText(weightRecord.change);
                 final var hasIcon = weightRecord.medal;
                 // The icon is only hidden for records without a medal. For records with one, its
-                // visibility is left as it is.
+                // icon is shown again, since a recycled holder may have hidden it.
                 if (!hasIcon) {
                     holder2 = weightHolder;
                     holder2.iconView.setVisibility(View.GONE);
+                } else {
+                    weightHolder.iconView.setVisibility(View.VISIBLE);
                 }
                 break;
             }

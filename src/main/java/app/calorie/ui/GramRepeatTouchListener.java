@@ -42,8 +42,8 @@ public final class GramRepeatTouchListener implements View.OnTouchListener {
             // A zero delay makes the first step immediate. Later steps come from the task
             // reposting itself every 300 ms.
             host.handler.postDelayed(host.decrementTask, 0);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            // Removing the pending callback breaks the repost chain. Only ACTION_UP stops it.
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            // Removing the pending callback breaks the repost chain. Release or cancel stops it.
             host.handler.removeCallbacks(host.decrementTask);
             button.setBackgroundResource(R.drawable.ic_dialogincrease_neg);
         }
@@ -53,7 +53,7 @@ public final class GramRepeatTouchListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             button.setBackgroundResource(R.drawable.ic_dialogincrease_add_clicked);
             host.handler.postDelayed(host.incrementTask, 0);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             host.handler.removeCallbacks(host.incrementTask);
             button.setBackgroundResource(R.drawable.ic_dialogincrease_add);
         }

@@ -162,6 +162,8 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 info[14] = cursor.getInt(15);
                 info[15] = cursor.getInt(16);
             }
+            cursor.close();
+            db.close();
             // Example: info[0] = 250 gives multiplier = 2.5.
             owner.multiplier = info[0] / 100f;
 

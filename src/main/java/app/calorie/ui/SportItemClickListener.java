@@ -75,6 +75,8 @@ public final class SportItemClickListener implements View.OnClickListener {
                         nameAndIntensity[2] = cursor.getInt(3);
                         nameAndIntensity[3] = cursor.getInt(4);
                     }
+                    cursor.close();
+                    sqlDb.close();
                     LayoutInflater factory = (LayoutInflater) view.getRootView().getContext().getSystemService("layout_inflater");
                     Context ctx = view.getRootView().getContext();
                     AlertDialog.Builder builder = new AlertDialog.Builder(ctx);

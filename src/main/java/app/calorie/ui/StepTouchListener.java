@@ -19,14 +19,14 @@ public final class StepTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // A press starts the repeat immediately with no delay. Release removes any pending run and
+        // A press starts the repeat at once. Release or cancel removes any pending run and
         // restores the normal button image.
         switch (mode) {
             case 0: {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     button.setBackgroundResource(R.drawable.ic_dialogincrease_add_clicked);
                     dialog.adapter.handler.postDelayed(dialog.adapter.incrementTask, 0);
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     dialog.adapter.handler.removeCallbacks(dialog.adapter.incrementTask);
                     button.setBackgroundResource(R.drawable.ic_dialogincrease_add);
                 }
@@ -38,7 +38,7 @@ public final class StepTouchListener implements View.OnTouchListener {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     button.setBackgroundResource(R.drawable.ic_dialogincrease_neg_clicked);
                     dialog.adapter.handler.postDelayed(dialog.adapter.decrementTask, 0);
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     dialog.adapter.handler.removeCallbacks(dialog.adapter.decrementTask);
                     button.setBackgroundResource(R.drawable.ic_dialogincrease_neg);
                 }

@@ -71,6 +71,17 @@ public class FoodTest {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
+    // a press that a parent takes over ends in a cancel: the value steps once and then stays
+    static void pressAndCancel(View button, TextView value) {
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        ShadowLooper.idleMainLooper();
+        String stepped = value.getText().toString();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(stepped, value.getText().toString());
+    }
+
     private static Dialog add(IncreaseActivity activity, String food, String amount) {
         Dialog dialog = open(activity, food);
         ((EditText) dialog.findViewById(R.id.edittext_dialogincrease_gram)).setText(amount);
@@ -142,6 +153,7 @@ public class FoodTest {
         plus.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("1.5", text(dialog, R.id.edittext_dialogincrease_gram));
+        pressAndCancel(plus, dialog.findViewById(R.id.edittext_dialogincrease_gram));
     }
 
     @Test
@@ -158,6 +170,7 @@ public class FoodTest {
         // edit the yoghurt to 200 g: the day gains 60 kcal, and its fiber and fat stay apart
         list.getChildAt(1).findViewById(R.id.button_rcitem_edit).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        pressAndCancel(dialog.findViewById(R.id.button_dialogincrease_gramincrease), dialog.findViewById(R.id.edittext_dialogincrease_gram));
         ((EditText) dialog.findViewById(R.id.edittext_dialogincrease_gram)).setText("200.0");
         assertEquals("7", text(dialog, R.id.textview_dialogincrease_fat));
         assertEquals("0", text(dialog, R.id.textview_dialogincrease_fiber));

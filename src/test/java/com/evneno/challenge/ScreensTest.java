@@ -66,6 +66,7 @@ public class ScreensTest {
         assertEquals("20.0", info.getString("water2", null));
         hold(activity.decreaseButton, 0);
         assertEquals("19.5", info.getString("water2", null));
+        FoodTest.pressAndCancel(activity.decreaseButton, activity.findViewById(R.id.textview_water_counter));
         activity.backButton.performClick();
         assertTrue(activity.isFinishing());
     }
@@ -158,16 +159,24 @@ public class ScreensTest {
         record.change = "6";
         record.medal = true;
         db.historyDao().insert(record);
+        record.historyId = 2;
+        record.medal = false;
+        db.historyDao().insert(record);
         db.close();
 
         HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
-        assertTrue(text(activity, R.id.textview_history).startsWith("تا به امروز 45 روز"));
+        assertTrue(text(activity, R.id.textview_history).startsWith("تا به امروز 85 روز"));
         RecyclerView list = activity.recyclerView;
         list.measure(0, 0);
         list.layout(0, 0, 1000, 1000);
         assertEquals("80", ((TextView) list.getChildAt(0).findViewById(R.id.textview_rcitem_beginweight)).getText().toString());
         assertEquals("74", ((TextView) list.getChildAt(0).findViewById(R.id.textview_rcitem_endweight)).getText().toString());
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.imageview_reitem_medal).getVisibility());
+        // scrolling hands the row without a medal on to the one with it, which shows its medal again
+        RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(1));
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.imageview_reitem_medal).getVisibility());
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.imageview_reitem_medal).getVisibility());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.SearchManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Handler;
@@ -136,12 +137,16 @@ public class IncreaseActivity extends AppCompatActivity implements SearchView.On
                     try { foods.add(new TextHolder(foodsCursor.getString(0))); } catch ( Exception e ) {
                     }
                 }
+                foodsCursor.close();
+                ((SQLiteCursor) foodsCursor).getDatabase().close();
 
                 // A table with no rows still produces a group, with an empty child list.
                 foodGroups.add(new FoodGroup(tablesCursor.getString(0), foods)); //0 is for tablename
             } catch ( Exception e ) {
             }
         }
+        tablesCursor.close();
+        ((SQLiteCursor) tablesCursor).getDatabase().close();
         foodAdapter = new FoodListAdapter(this, foodGroups);
         foodListView.setAdapter(foodAdapter);
 

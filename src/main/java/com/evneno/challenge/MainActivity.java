@@ -417,6 +417,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 while (cursor.moveToNext())
                     output = cursor.getString(0);
                 cursor.close();
+                db.close();
                 randomText.setText(output);
             } catch (Exception exception) { randomText.setText("خطا در دیتابیس"); }
         }

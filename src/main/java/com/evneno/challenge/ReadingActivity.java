@@ -63,6 +63,7 @@ public class ReadingActivity extends AppCompatActivity {
             }
 
             cursor.close();
+            read.close();
 
         } catch (final Exception ignored) {
             // Shown in place of the text whenever opening or querying the database throws.

@@ -4,6 +4,7 @@ import android.app.SearchManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Handler;
@@ -145,6 +146,8 @@ public class SportActivity extends AppCompatActivity implements SearchView.OnQue
                     } catch (final Exception ignored) {
                     }
                 }
+                crs2.close();
+                ((SQLiteCursor) crs2).getDatabase().close();
 
                 // A table with no rows still adds a group with an empty list.
                 final FoodGroup group = new FoodGroup(crs1.getString(0), foodlist);
@@ -152,6 +155,8 @@ public class SportActivity extends AppCompatActivity implements SearchView.OnQue
             } catch (final Exception ignored) {
             }
         }
+        crs1.close();
+        ((SQLiteCursor) crs1).getDatabase().close();
 
         // initialize adapter list for expandable list
         adapter = new FoodListAdapter(this, allGroups);

@@ -121,6 +121,7 @@ public class StudyActivity extends AppCompatActivity {
             }
 
             cursor.close();
+            read.close();
         } catch (final Exception ignored) {
             queryText = "خطا در دیتابیس";
         }

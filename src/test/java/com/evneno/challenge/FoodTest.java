@@ -23,6 +23,7 @@ import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -82,6 +84,12 @@ public class FoodTest {
         assertEquals(stepped, value.getText().toString());
     }
 
+    // cursors and databases that the named method opened and nothing closed, as their close guards keep them
+    static long leftOpen(String method) {
+        return ShadowCloseGuard.getErrors().stream()
+                .filter(e -> Arrays.stream(e.getStackTrace()).anyMatch(f -> f.getMethodName().equals(method))).count();
+    }
+
     private static Dialog add(IncreaseActivity activity, String food, String amount) {
         Dialog dialog = open(activity, food);
         ((EditText) dialog.findViewById(R.id.edittext_dialogincrease_gram)).setText(amount);
@@ -93,6 +101,7 @@ public class FoodTest {
     public void searchFiltersTheFoodsAndClearingRestoresThem() {
         IncreaseActivity activity = start();
         assertEquals(4, activity.foodAdapter.getGroupCount());
+        assertEquals(0, leftOpen("queryDatabase"));
         activity.onQueryTextChange("اب پرتقال");
         assertEquals(1, activity.foodAdapter.getGroupCount());
         assertEquals("میوه ها", ((FoodGroup) activity.foodAdapter.getGroup(0)).name);

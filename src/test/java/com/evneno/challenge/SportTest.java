@@ -61,6 +61,7 @@ public class SportTest {
     public void searchFiltersTheSports() {
         SportActivity activity = start();
         assertEquals(3, activity.adapter.getGroupCount());
+        assertEquals(0, FoodTest.leftOpen("queryDatabase"));
         activity.onQueryTextChange("دو");
         assertEquals(2, activity.adapter.getGroupCount());
         activity.onQueryTextChange("");

@@ -254,8 +254,11 @@ public final void onClick(final View v) {
                 // The same file name is used every time, so each share overwrites the previous
                 // image.
                 FileOutputStream cacheOs = new FileOutputStream(cacheFile);
-                chartBitmap.compress(Bitmap.CompressFormat.PNG, 100, cacheOs);
-                cacheOs.close();
+                try {
+                    chartBitmap.compress(Bitmap.CompressFormat.PNG, 100, cacheOs);
+                } finally {
+                    cacheOs.close();
+                }
 
                 //Get Uri of File
                 Uri cUri = FileProvider.getUriForFile(

@@ -85,6 +85,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public CardView targetCalorieCard;
 
     public ViewPager2 pager;
+    public PageStatePresenter pagePresenter;
     public int currentPage = 1;
     public Handler delayHandler;
 
@@ -665,7 +666,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // start near the middle of a large range so the pages can be swiped both ways
         pager.setCurrentItem(1073741823 - 1073741823 % umm.size(), false);
 
-        pager.registerOnPageChangeCallback(new PageStatePresenter(this, umm));
+        // The callback of an earlier call is dropped, so a page change updates the card once.
+        if (pagePresenter != null) pager.unregisterOnPageChangeCallback(pagePresenter);
+        pagePresenter = new PageStatePresenter(this, umm);
+        pager.registerOnPageChangeCallback(pagePresenter);
     }
 
     @Override

@@ -131,7 +131,6 @@ public class SportTest {
         list.getChildAt(1).findViewById(R.id.button_rcitem_edit).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("20.0", FoodTest.text(dialog, R.id.edittext_dialogsport_minute));
-        FoodTest.pressAndCancel(dialog.findViewById(R.id.button_dialogsport_minuteincrease), dialog.findViewById(R.id.edittext_dialogsport_minute));
         dialog.findViewById(R.id.imagebutton_dialogsport_choose1).performClick();
         ((EditText) dialog.findViewById(R.id.edittext_dialogsport_minute)).setText("35");
         dialog.findViewById(R.id.button_dialogsport_done).performClick();

@@ -5,6 +5,7 @@ package chartdata;
 import java.util.List;
 
 import chartformat.AreaFillFormatter;
+import chartformat.ValueFormatter;
 import chartutil.FillFormatter;
 
 public class LineSeries {
@@ -43,7 +44,7 @@ public class LineSeries {
     public AreaFillFormatter fillFormatter;
     public boolean drawCircles;
     public boolean drawCircleHole;
-    public g2.d_2 valueFormatter;
+    public ValueFormatter valueFormatter;
 
     // widens the y range to hold the entry
     public void calcMinMaxY(ChartEntry entry) {

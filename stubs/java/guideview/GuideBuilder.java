@@ -16,11 +16,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import app.navigation.Navigator;
-
-import c7.g_2;
-import c7.j_2;
-
 public class GuideBuilder {
     public final Activity activity;
     public String title;
@@ -31,7 +26,7 @@ public class GuideBuilder {
     public int titleTextSize;
     public int descriptionTextSize;
     public View target;
-    public j_2 listener;
+    public GuideListener listener;
 
     public GuideBuilder(Activity activity) {
         this.activity = activity;
@@ -41,30 +36,22 @@ public class GuideBuilder {
         target = view;
     }
 
-    protected int titleSize() {
-        return titleTextSize;
-    }
-
-    protected int descriptionSize() {
-        return descriptionTextSize;
-    }
-
     // tap 0 is the target, 1 the close mark, 2 the dimmed background, 3 the bubble
-    protected void report(int tap, Bubble bubble) {
+    private void report(int tap, Bubble bubble) {
         if (listener == null) return;
-        if (tap == 0) listener.a(bubble);
-        else if (tap == 1) listener.b(bubble);
-        else if (tap == 2) listener.c(bubble);
-        else listener.d();
+        if (tap == 0) listener.onTargetClick(bubble);
+        else if (tap == 1) listener.onCloseClick(bubble);
+        else if (tap == 2) listener.onBackgroundClick(bubble);
+        else listener.onBubbleClick();
     }
 
-    /** Shows this bubble; next runs when it is closed with a(), end when the sequence is ended with b(). */
+    /** Shows this bubble; next runs when it is dismissed, end when its sequence is finished. */
     public Bubble show(Runnable next, Runnable end) {
         return new Bubble(next, end);
     }
 
     /** One shown bubble: the dimmed layer, the tappable target area and the bubble with its text. */
-    public final class Bubble implements g_2, Navigator {
+    public final class Bubble {
         public final FrameLayout layer;
         public final TextView titleView;
         public final TextView descriptionView;
@@ -88,11 +75,11 @@ public class GuideBuilder {
             int padding = (int) (12 * activity.getResources().getDisplayMetrics().density);
             bubble.setPadding(padding, padding, padding, padding);
             bubble.setOnClickListener(v -> report(3, this));
-            closeView = text("×", titleSize());
+            closeView = text("×", titleTextSize);
             closeView.setGravity(Gravity.END);
             closeView.setOnClickListener(v -> report(1, this));
-            titleView = text(title, titleSize());
-            descriptionView = text(description, descriptionSize());
+            titleView = text(title, titleTextSize);
+            descriptionView = text(description, descriptionTextSize);
             bubble.addView(closeView);
             bubble.addView(titleView);
             bubble.addView(descriptionView);
@@ -132,7 +119,7 @@ public class GuideBuilder {
                 bubbleParams.gravity = Gravity.CENTER_VERTICAL;
             } else {
                 // the bubble goes to the target's other side where only that side has room for it
-                boolean above = positions.contains(GuidePosition.BOTTOM) || positions.contains(guide.GuidePosition.BOTTOM);
+                boolean above = positions.contains(GuidePosition.BOTTOM);
                 bubble.measure(View.MeasureSpec.makeMeasureSpec(content.getWidth(), View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.UNSPECIFIED);
                 int room = above ? targetParams.topMargin : content.getHeight() - targetParams.topMargin - targetParams.height;
@@ -161,26 +148,16 @@ public class GuideBuilder {
             if (layer.getParent() != null) ((ViewGroup) layer.getParent()).removeView(layer);
         }
 
-        @Override
-        public void a() {
+        // closes this bubble and shows the next one of its sequence
+        public void dismiss() {
             remove();
             next.run();
         }
 
-        @Override
-        public void b() {
+        // closes this bubble and ends its sequence
+        public void finishSequence() {
             remove();
             end.run();
-        }
-
-        @Override
-        public void advance() {
-            a();
-        }
-
-        @Override
-        public void stop() {
-            b();
         }
     }
 }

@@ -4,14 +4,14 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
- * Passes the first two values up and keeps the third as limit.
+ * One schema step between two versions; kind picks the tables it changes.
  */
 public final class BoundedRange extends Migration {
-    public final int limit;
+    public final int kind;
 
-    public BoundedRange(int i, int i2, int i3) {
-        super(i, i2);
-        this.limit = i3;
+    public BoundedRange(int startVersion, int endVersion, int kind) {
+        super(startVersion, endVersion);
+        this.kind = kind;
     }
 
     /**
@@ -20,7 +20,7 @@ public final class BoundedRange extends Migration {
      */
     @Override
     public final void migrate(SupportSQLiteDatabase db) {
-        switch (this.limit) {
+        switch (this.kind) {
             case 0:
                 db.execSQL("ALTER TABLE `Foodtb` ADD COLUMN `ParentName` TEXT");
                 db.execSQL("ALTER TABLE `Foodtb` ADD COLUMN `Model` INTEGER NOT NULL DEFAULT 0");

@@ -26,12 +26,12 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
     public final int kind;
 
     /**
-     * i goes to the superclass untouched; i2 becomes kind and picks both the SQL and the cast in
-     * every method.
+     * version goes to the superclass untouched; kind picks both the SQL and the cast in every
+     * method.
      */
-    public DatabaseSchemaDelegate(RoomDatabase database, int i, int i2) {
-        super(i);
-        this.kind = i2;
+    public DatabaseSchemaDelegate(RoomDatabase database, int version, int kind) {
+        super(version);
+        this.kind = kind;
         this.database = database;
     }
 
@@ -40,18 +40,18 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
      * that already has them, and INSERT OR REPLACE on the fixed id 42 keeps a single hash row
      * however often it runs.
      */
-    @Override // o1.w_2
+    @Override
     public final void createAllTables(SupportSQLiteDatabase db) {
         switch (this.kind) {
             case 0:
-                // Columns and NOT NULL flags here must match the descriptors built in l() for kind
+                // Columns and NOT NULL flags here must match the descriptors built in onValidateSchema for kind
                 // 0; changing only one side makes that check fail.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `Favoritetb` (`Id` INTEGER NOT NULL, `Name` TEXT, `Parent` TEXT, PRIMARY KEY(`Id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '41dfda344ae5fd4c265198ae9ffab1cb')");
                 return;
             case 1:
-                // Keep in step with the five descriptors for kind 1 in l().
+                // Keep in step with the five descriptors for kind 1 in onValidateSchema.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `Historytb` (`Id` INTEGER NOT NULL, `Begin` TEXT, `End` TEXT, `Change` TEXT, `Medal` INTEGER NOT NULL, PRIMARY KEY(`Id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c7e3bc9a2d8ef0d2f044da13b0bb7b12')");
@@ -76,7 +76,7 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
     /**
      * Drops only this kind's table. room_master_table and its hash row are left in place.
      */
-    @Override // o1.w_2
+    @Override
     public final void dropAllTables(SupportSQLiteDatabase db) {
         switch (this.kind) {
             case 0:
@@ -126,7 +126,7 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
         }
     }
 
-    @Override // o1.w_2
+    @Override
     public final void onCreate(SupportSQLiteDatabase db) {
         switch (this.kind) {
             case 0:
@@ -173,10 +173,10 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
     }
 
     /**
-     * The open handle is assigned to the database's a field before being passed to k, in the same
-     * order for every kind.
+     * The open handle goes to the database's invalidation tracker before the callbacks are told,
+     * in the same order for every kind.
      */
-    @Override // o1.w_2
+    @Override
     public final void onOpen(SupportSQLiteDatabase db) {
         switch (this.kind) {
             case 0:
@@ -229,14 +229,14 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
     /**
      * Does nothing for any kind.
      */
-    @Override // o1.w_2
+    @Override
     public final void onPostMigrate(SupportSQLiteDatabase db) {
     }
 
     /**
      * All four kinds make the same call, so kind has no effect here.
      */
-    @Override // o1.w_2
+    @Override
     public final void onPreMigrate(SupportSQLiteDatabase db) {
         switch (this.kind) {
             case 0:
@@ -255,11 +255,11 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
     }
 
     /**
-     * Reads the table as it exists in the file through q1.e_2.a and compares it with the shape the
-     * code expects. A match returns x_2(true, null). Otherwise it returns false with a message
+     * Reads the table as it exists in the file through TableInfo.read and compares it with the
+     * shape the code expects. A match returns ValidationResult(true, null). Otherwise it returns false with a message
      * that names the table and prints both shapes, so the mismatch can be read directly.
      */
-    @Override // o1.w_2
+    @Override
     public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         switch (this.kind) {
             case 0:
@@ -267,7 +267,7 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
                 // kinds.
                 HashMap hashMap = new HashMap(3);
                 // The boolean mirrors NOT NULL in the CREATE statement. The fourth argument is 1
-                // only for Id, the PRIMARY KEY column. Both must agree with a() for equals to
+                // only for Id, the PRIMARY KEY column. Both must agree with createAllTables for equals to
                 // succeed.
                 hashMap.put("Id", new TableInfo.Column("Id", "INTEGER", true, 1, null, 1));
                 hashMap.put("Name", new TableInfo.Column("Name", "TEXT", false, 0, null, 1));
@@ -313,7 +313,7 @@ public final class DatabaseSchemaDelegate extends RoomOpenHelper.Delegate {
                 }
                 return new RoomOpenHelper.ValidationResult(false, "Foodtb(com.evneno.challenge.Foodtb).\n Expected:\n" + String.valueOf(expected3) + "\n Found:\n" + String.valueOf(found3));
             default:
-                // Six entries, matching the Sporttb statement in a(). The table name Sporttb is
+                // Six entries, matching the Sporttb statement in createAllTables. The table name Sporttb is
                 // also the fallback for unknown kinds.
                 HashMap hashMap4 = new HashMap(6);
                 hashMap4.put("Id", new TableInfo.Column("Id", "INTEGER", true, 1, null, 1));

@@ -1,17 +1,17 @@
 package app.support;
 
 public final class Entry {
-    public int amount;
-    public String detail, label;
+    public int id;
+    public String parent, name;
 
-    public Entry(String label, int amount, String detail) {
-        this.amount = amount;
-        this.label = label;
-        this.detail = detail;
+    public Entry(String name, int id, String parent) {
+        this.id = id;
+        this.name = name;
+        this.parent = parent;
     }
 
     /**
-     * Leaves both strings null and amount zero.
+     * Leaves both strings null and id zero.
      */
     public Entry() {
     }

@@ -35,20 +35,15 @@ public final class FavoriteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int optionMode = option;
-        Object region = detail;
-        Object countryName = name;
-        View star = starButton;
-        AppCompatActivity basis = activity;
-        switch (optionMode) {
+        switch (option) {
             case 0: {
-                com.evneno.challenge.BmiActivity activityRef = (com.evneno.challenge.BmiActivity)basis;
+                com.evneno.challenge.BmiActivity activityRef = (com.evneno.challenge.BmiActivity) activity;
 
-                Button imageThin = (Button)star;
-                Button imageNormal = (Button)countryName;
-                Button imageFat = (Button)region;
+                Button imageThin = (Button) starButton;
+                Button imageNormal = (Button) name;
+                Button imageFat = (Button) detail;
 
-                ((com.evneno.challenge.BmiActivity) basis).dietType = 2;
+                activityRef.dietType = 2;
                 activityRef.dietSelected = true;
                 imageThin.setBackgroundResource(R.drawable.ic_thin_disable);
                 imageNormal.setBackgroundResource(R.drawable.ic_normal_enable);
@@ -58,9 +53,9 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                com.evneno.challenge.IncreaseActivity increaseActivity = (com.evneno.challenge.IncreaseActivity)basis;
-                ImageButton starImage = (ImageButton) star;
-                String favoriteName = (String) countryName;
+                com.evneno.challenge.IncreaseActivity increaseActivity = (com.evneno.challenge.IncreaseActivity) activity;
+                ImageButton starImage = (ImageButton) starButton;
+                String favoriteName = (String) name;
                 String favoriteDetail = (String) detail;
 
                 // A set flag means the item is currently a favorite, so this click removes it. The
@@ -71,9 +66,9 @@ public final class FavoriteClickListener implements View.OnClickListener {
                     // If no favorite has this name, get(0) throws.
                     List<Entry> favoriteList = increaseActivity.favoriteDatabase.favoriteDao().getFavoritesByName(favoriteName);
 
-                    // Favorites are numbered 1..n in amount. This gives the 0-based list index of
+                    // Favorites are numbered 1..n in id. This gives the 0-based list index of
                     // the first entry that has to move down.
-                    int shouldDeletedID = favoriteList.get(0).amount - 1;
+                    int shouldDeletedID = favoriteList.get(0).id - 1;
 
                     increaseActivity.favoriteDatabase.favoriteDao().delete(favoriteList.get(0));
 
@@ -84,16 +79,16 @@ public final class FavoriteClickListener implements View.OnClickListener {
                         // Each step inserts the renumbered copy before deleting the old row,
                         // because slot i + 1 is already free. Example: with ids 1,2,3,4 and 2
                         // removed, 3 becomes 2 and then 4 becomes 3. This relies on getAll
-                        // returning entries in amount order.
-                        int newAmount = newArr1.get(i).amount - 1;
-                        String entryLabel = newArr1.get(i).label;
-                        String entryDetail = newArr1.get(i).detail;
-                        Entry entry0 = new Entry(entryLabel, newAmount, entryDetail);
+                        // returning entries in id order.
+                        int newId = newArr1.get(i).id - 1;
+                        String entryName = newArr1.get(i).name;
+                        String entryParent = newArr1.get(i).parent;
+                        Entry entry0 = new Entry(entryName, newId, entryParent);
                         increaseActivity.favoriteDatabase.favoriteDao().insertFavorite(entry0);
 
                         Entry entry1 = new Entry();
-                        entry1.amount = i + 2;
-                        // Only amount is set, so this delete relies on amount identifying the row.
+                        entry1.id = i + 2;
+                        // Only id is set, so this delete relies on id identifying the row.
                         increaseActivity.favoriteDatabase.favoriteDao().delete(entry1);
                     }
                 } else {
@@ -108,9 +103,9 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                com.evneno.challenge.SportActivity activityRef = (com.evneno.challenge.SportActivity) basis;
-                ImageButton starImage = (ImageButton) star;
-                String favoriteName = (String) countryName;
+                com.evneno.challenge.SportActivity activityRef = (com.evneno.challenge.SportActivity) activity;
+                ImageButton starImage = (ImageButton) starButton;
+                String favoriteName = (String) name;
                 String favoriteDetail = (String) detail;
 
                 // Same steps as the increase screen, using this activity's own database and flag.
@@ -118,7 +113,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                     starImage.setBackgroundResource(R.drawable.ic_star_border);
 
                     List<Entry> targeted = activityRef.favoriteDb.favoriteDao().getFavoritesByName(favoriteName);
-                    int shouldDeletedID = targeted.get(0).amount - 1;
+                    int shouldDeletedID = targeted.get(0).id - 1;
 
                     activityRef.favoriteDb.favoriteDao().delete(targeted.get(0));
 
@@ -126,14 +121,14 @@ public final class FavoriteClickListener implements View.OnClickListener {
 
                     // Shift the ids of the favorites after the removed one down by one
                     for(int i = shouldDeletedID; i < arrayList.size(); i++) {
-                        int newAmount = arrayList.get(i).amount - 1;
-                        String entryLabel = arrayList.get(i).label;
-                        String entryDetail = arrayList.get(i).detail;
-                        Entry entry0 = new Entry(entryLabel, newAmount, entryDetail);
+                        int newId = arrayList.get(i).id - 1;
+                        String entryName = arrayList.get(i).name;
+                        String entryParent = arrayList.get(i).parent;
+                        Entry entry0 = new Entry(entryName, newId, entryParent);
                         activityRef.favoriteDb.favoriteDao().insertFavorite(entry0);
 
                         Entry entry1 = new Entry();
-                        entry1.amount = i + 2;
+                        entry1.id = i + 2;
                         activityRef.favoriteDb.favoriteDao().delete(entry1);
                     }
                 } else {

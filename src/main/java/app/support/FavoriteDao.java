@@ -12,44 +12,42 @@ import androidx.room.util.CursorUtil;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
- * The fields are typed as Object and cast at each use. database must be a v_2, and the adapters
- * must be e_2 instances, or the casts fail.
+ * Data access object for the Favoritetb table of FavoriteRoomdb. FavoriteRoomdb_Impl sets the
+ * database and both adapters before handing it out.
  */
 public final class FavoriteDao {
-    public Object cacheD;
-    public Object cacheE;
-    public Object database;
-    public Object insertAdapter;
-    public Object updateAdapter;
+    public RoomDatabase database;
+    public EntityInsertionAdapter insertAdapter;
+    public EntityDeletionOrUpdateAdapter updateAdapter;
 
     ////////////////////////////
     //Store in Database (Insert)
-    public final void insertFavorite(Entry favoritetb) {
-        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
-        ((RoomDatabase) this.database).beginTransaction();
-        // j() sits in finally, so it follows c() even when the insert throws. m() is reached only
-        // when t() returns normally.
+    public final void insertFavorite(Entry entry) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        // endTransaction sits in finally, so it follows beginTransaction even when the insert
+        // throws. setTransactionSuccessful is reached only when the insert returns normally.
         try {
-            ((EntityInsertionAdapter) this.insertAdapter).insert(favoritetb);
-            ((RoomDatabase) this.database).setTransactionSuccessful();
+            this.insertAdapter.insert(entry);
+            this.database.setTransactionSuccessful();
         }
         finally {
-            ((RoomDatabase) this.database).endTransaction();
+            this.database.endTransaction();
         }
     }
 
     ////////////////////////////
     //Delete from Database
-    public final void delete(Entry user) {
-        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
-        ((RoomDatabase) this.database).beginTransaction();
-        // This uses the same bracket as the insert: m() runs only after u() succeeds, and j()
-        // always runs.
+    public final void delete(Entry entry) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        // This uses the same bracket as the insert: setTransactionSuccessful runs only after the
+        // delete succeeds, and endTransaction always runs.
         try {
-            ((EntityDeletionOrUpdateAdapter) this.updateAdapter).handle(user);
-            ((RoomDatabase) this.database).setTransactionSuccessful();
+            this.updateAdapter.handle(entry);
+            this.database.setTransactionSuccessful();
         } finally {
-            ((RoomDatabase) this.database).endTransaction();
+            this.database.endTransaction();
         }
     }
 
@@ -59,31 +57,25 @@ public final class FavoriteDao {
         // placeholder is bound.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from Favoritetb where id = ?", 1);
         query.bindLong(1, id);
-        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        this.database.assertNotSuspendingTransaction();
         // Returns null when no row has this id. If several rows match, only the first is read.
         Entry entry = null;
-        Cursor cursor = DBUtil.query((RoomDatabase) this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            Entry user;
             int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
             int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Name");
             int parentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Parent");
             // Column positions are resolved by name before any row is read, so the table's column
             // order does not matter.
-            boolean found = cursor.moveToFirst();
-            if (found) {
-                user = new Entry();
-                user.amount = cursor.getInt(idColumn);
-                String name = cursor.isNull(nameColumn) ? null : cursor.getString(nameColumn);
-                user.label = name;
-                String parent = cursor.isNull(parentColumn) ? null : cursor.getString(parentColumn);
-                user.detail = parent;
-            } else {
-                user = entry;
+            if (cursor.moveToFirst()) {
+                entry = new Entry();
+                entry.id = cursor.getInt(idColumn);
+                entry.name = cursor.isNull(nameColumn) ? null : cursor.getString(nameColumn);
+                entry.parent = cursor.isNull(parentColumn) ? null : cursor.getString(parentColumn);
             }
-            return user;
+            return entry;
         } finally {
-            // The cursor is closed and Y() is called on every exit, whether by return or by
+            // The cursor is closed and the query released on every exit, whether by return or by
             // exception.
             cursor.close();
             query.release();
@@ -93,16 +85,16 @@ public final class FavoriteDao {
     public final ArrayList getFavoritesByName(String name) {
         String sql = "Select * from Favoritetb where name = ?";
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 1);
-        // A null name takes C and a non-null name takes q, matching how the adapters treat
-        // nullable text.
+        // A null name is bound as NULL and a non-null one as a string, matching how the adapters
+        // treat nullable text.
         if (name == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, name);
         }
 
-        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query((RoomDatabase) this.database, query, false, null);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
             int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Name");
@@ -112,11 +104,9 @@ public final class FavoriteDao {
             ArrayList<Entry> arrayList = new ArrayList<Entry>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Entry favoritetb = new Entry();
-                favoritetb.amount = cursor.getInt(idColumn);
-                String label = cursor.isNull(nameColumn) ? null : cursor.getString(nameColumn);
-                favoritetb.label = label;
-                String parent = cursor.isNull(parentColumn) ? null : cursor.getString(parentColumn);
-                favoritetb.detail = parent;
+                favoritetb.id = cursor.getInt(idColumn);
+                favoritetb.name = cursor.isNull(nameColumn) ? null : cursor.getString(nameColumn);
+                favoritetb.parent = cursor.isNull(parentColumn) ? null : cursor.getString(parentColumn);
                 arrayList.add(favoritetb);
             }
             return arrayList;
@@ -132,8 +122,8 @@ public final class FavoriteDao {
         // queries pass 1.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 0);
 
-        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query((RoomDatabase) this.database, query, false, null);
+        this.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Id");
             int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Name");
@@ -141,11 +131,9 @@ public final class FavoriteDao {
             ArrayList<Entry> arrayList = new ArrayList<Entry>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Entry favoritetb = new Entry();
-                favoritetb.amount = cursor.getInt(idColumn);
-                String label = cursor.isNull(nameColumn) ? null : cursor.getString(nameColumn);
-                favoritetb.label = label;
-                String parent = cursor.isNull(parentColumn) ? null : cursor.getString(parentColumn);
-                favoritetb.detail = parent;
+                favoritetb.id = cursor.getInt(idColumn);
+                favoritetb.name = cursor.isNull(nameColumn) ? null : cursor.getString(nameColumn);
+                favoritetb.parent = cursor.isNull(parentColumn) ? null : cursor.getString(parentColumn);
                 arrayList.add(favoritetb);
             }
             return arrayList;

@@ -43,31 +43,31 @@ public final class FavoriteDeleteUpdateAdapter
     }
 
     /**
-     * The positions bound here must match the placeholders of the statement m() returns for the
+     * The positions bound here must match the placeholders of the statement createQuery() returns for the
      * same index.
      */
     public final void bindEntity(SupportSQLiteStatement sqliteStatement, Entry entry) {
         switch (this.index) {
             default: {
-                sqliteStatement.bindLong(1, (long) entry.amount);
-                if (entry.label == null) {
+                sqliteStatement.bindLong(1, entry.id);
+                if (entry.name == null) {
                     sqliteStatement.bindNull(2);
                 } else {
-                    sqliteStatement.bindString(2, entry.label);
+                    sqliteStatement.bindString(2, entry.name);
                 }
-                if (entry.detail == null) {
+                if (entry.parent == null) {
                     sqliteStatement.bindNull(3);
                 } else {
-                    sqliteStatement.bindString(3, entry.detail);
+                    sqliteStatement.bindString(3, entry.parent);
                 }
-                // Position 4 fills WHERE `Id` = ?, using the same amount that was written to Id.
+                // Position 4 fills WHERE `Id` = ?, using the same id that was written to Id.
                 // The row is matched by the Id the entity already carries.
-                sqliteStatement.bindLong(4, (long) entry.amount);
+                sqliteStatement.bindLong(4, entry.id);
                 return;
             }
             case 0:
         }
         // DELETE has a single placeholder, so only the Id is bound.
-        sqliteStatement.bindLong(1, (long) entry.amount);
+        sqliteStatement.bindLong(1, entry.id);
     }
 }

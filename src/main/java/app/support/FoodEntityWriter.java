@@ -11,12 +11,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 public final class FoodEntityWriter extends EntityDeletionOrUpdateAdapter<Object> {
     public final int kind;
 
-    public FoodEntityWriter(MyRoomdb myRoomdb, int i) {
+    public FoodEntityWriter(MyRoomdb myRoomdb, int kind) {
         super(myRoomdb);
-        this.kind = i;
+        this.kind = kind;
     }
 
-    @Override // o1.e_2
+    @Override
     public final String createQuery() {
         switch (this.kind) {
             case 0:
@@ -27,7 +27,7 @@ public final class FoodEntityWriter extends EntityDeletionOrUpdateAdapter<Object
         }
     }
 
-    @Override // o1.e_2
+    @Override
     public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.kind) {
             case 0:
@@ -40,7 +40,7 @@ public final class FoodEntityWriter extends EntityDeletionOrUpdateAdapter<Object
     }
 
     /**
-     * Parameter indexes are 1-based and must follow the placeholder order in m().
+     * Parameter indexes are 1-based and must follow the placeholder order in createQuery().
      */
     public final void bindEntity(SupportSQLiteStatement statement, DailyFoodEntry dailyFoodEntry) {
         switch (this.kind) {

@@ -10,8 +10,8 @@ public final class HistoryMutationAdapter extends EntityDeletionOrUpdateAdapter<
     public final int kind;
 
     public HistoryMutationAdapter(HistoryRoomdb roomdb, int kind) {
-        // The 0 goes to the parent constructor unchanged; kind only chooses the SQL text and
-        // bindings.
+        // The database goes to the parent constructor unchanged; kind only chooses the SQL text
+        // and bindings.
         super(roomdb);
         this.kind = kind;
     }
@@ -41,7 +41,7 @@ public final class HistoryMutationAdapter extends EntityDeletionOrUpdateAdapter<
     }
 
     /**
-     * Bind indexes are 1-based and must follow the placeholder order in m(). Delete binds only the
+     * Bind indexes are 1-based and must follow the placeholder order in createQuery(). Delete binds only the
      * id; update binds five columns, then the id again.
      */
     public final void bindEntity(SupportSQLiteStatement statement, HistoryRecord record) {

@@ -73,7 +73,8 @@ public final class HistoryRepository implements Factory {
     public final void insert(HistoryRecord record) {
         ((RoomDatabase) database).assertNotSuspendingTransaction();
         ((RoomDatabase) database).beginTransaction();
-        // m is reached only if u returns normally; j runs either way.
+        // setTransactionSuccessful is reached only if the insert returns normally; endTransaction
+        // runs either way.
         try {
             ((EntityInsertionAdapter) writer).insert(record);
             ((RoomDatabase) database).setTransactionSuccessful();

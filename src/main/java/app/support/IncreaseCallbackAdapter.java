@@ -2,14 +2,15 @@ package app.support;
 
 import com.evneno.challenge.IncreaseActivity;
 
-import app.navigation.Navigator;
-import app.navigation.ResultCallback;
+import guideview.GuideBuilder;
+import guideview.GuideListener;
 
 /**
- * Options 0 and 1 behave the same: they advance on the first two steps and stop on the third. Any
- * other option finishes the activity and then advances at every step.
+ * Options 0 and 1 behave the same: a tap on the target or the close mark shows the next bubble,
+ * and a tap on the background ends the tour. Any other option finishes the activity and then
+ * shows the next bubble on each of these taps.
  */
-public final class IncreaseCallbackAdapter implements ResultCallback {
+public final class IncreaseCallbackAdapter implements GuideListener {
 
     public final int option;
     public final IncreaseActivity activity;
@@ -20,68 +21,68 @@ public final class IncreaseCallbackAdapter implements ResultCallback {
     }
 
     @Override
-    public final void onStepOne(Navigator navigator) {
+    public final void onTargetClick(GuideBuilder.Bubble bubble) {
         switch (option) {
             case 0: {
-                navigator.advance();
+                bubble.dismiss();
                 break;
             }
             case 1: {
-                navigator.advance();
+                bubble.dismiss();
                 break;
             }
             default: {
                 activity.finish();
-                navigator.advance();
+                bubble.dismiss();
                 break;
             }
         }
     }
 
     @Override
-    public final void onStepTwo(Navigator navigator) {
+    public final void onCloseClick(GuideBuilder.Bubble bubble) {
         switch (option) {
             case 0: {
-                navigator.advance();
+                bubble.dismiss();
                 break;
             }
             case 1: {
-                navigator.advance();
+                bubble.dismiss();
                 break;
             }
             default: {
                 activity.finish();
-                navigator.advance();
+                bubble.dismiss();
                 break;
             }
         }
     }
 
     @Override
-    public final void onStepThree(Navigator navigator) {
+    public final void onBackgroundClick(GuideBuilder.Bubble bubble) {
         switch (option) {
             case 0: {
-                navigator.stop();
+                bubble.finishSequence();
                 break;
             }
             case 1: {
-                navigator.stop();
+                bubble.finishSequence();
                 break;
             }
-            // finish() only schedules the activity to close, so advance() still runs afterwards.
+            // finish() only schedules the activity to close, so dismiss() still runs afterwards.
             default: {
                 activity.finish();
-                navigator.advance();
+                bubble.dismiss();
                 break;
             }
         }
     }
 
     /**
-     * Reset needs no action here.
+     * A tap on the bubble itself needs no action here.
      */
     @Override
-    public final void onReset() {
+    public final void onBubbleClick() {
 
     }
 }

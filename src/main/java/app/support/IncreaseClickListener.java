@@ -89,7 +89,7 @@ public final class IncreaseClickListener implements View.OnClickListener {
                     new Handler().postDelayed(new EnableButtonRunnable(activity, 0), 350L);
                     for (int i = 0; i < entries.size(); i++) {
                         // getAll must return Entry items; only each label is copied.
-                        String label = ((Entry) entries.get(i)).label;
+                        String label = ((Entry) entries.get(i)).name;
                         FavoriteItem item = new FavoriteItem(label);
                         activity.cachedItems.add(item);
                     }

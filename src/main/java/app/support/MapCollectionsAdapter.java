@@ -27,7 +27,7 @@ public final class MapCollectionsAdapter
 
     /**
      * This constructor passes the database to the superclass. Its index then selects the table in
-     * m().
+     * createQuery().
      */
     public MapCollectionsAdapter(Object object, RoomDatabase database, int index)
     {
@@ -36,7 +36,7 @@ public final class MapCollectionsAdapter
         this.owner = object;
     }
 
-    public void c()
+    public void colClear()
     {
         int type = this.index;
         Object collection = this.owner;
@@ -50,12 +50,12 @@ public final class MapCollectionsAdapter
         ((ArrayMap)collection).clear();
     }
 
-    public Object d(int position, int offset) {
+    public Object colGetEntry(int position, int offset) {
         int type = this.index;
         Object collection = this.owner;
         switch (type) {
             default: {
-                // For b_2 each position holds one element, so offset is ignored.
+                // For the set form each position holds one element, so offset is ignored.
                 return ((ArraySet)collection).valueAt(position);
             }
             case 0:
@@ -64,11 +64,11 @@ public final class MapCollectionsAdapter
         return offset == 0 ? ((ArrayMap)collection).keyAt(position) : ((ArrayMap)collection).valueAt(position);
     }
 
-    public ArrayMap e()
+    public ArrayMap colGetMap()
     {
         switch (this.index) {
             default: {
-                // Only the map form can return itself as a_2. The set form rejects this call.
+                // Only the map form can return itself as a map. The set form rejects this call.
                 throw new UnsupportedOperationException("not a map");
             }
             case 0:
@@ -76,7 +76,7 @@ public final class MapCollectionsAdapter
         return (ArrayMap)this.owner;
     }
 
-    public int f()
+    public int colGetSize()
     {
         int size;
         int type = this.index;
@@ -91,7 +91,7 @@ public final class MapCollectionsAdapter
         return ((ArrayMap)collection).size();
     }
 
-    public int g(Object key)
+    public int colIndexOfKey(Object key)
     {
         int type = this.index;
         Object collection = this.owner;
@@ -104,7 +104,7 @@ public final class MapCollectionsAdapter
         return ((ArrayMap)collection).indexOfKey(key);
     }
 
-    public int h(Object value)
+    public int colIndexOfValue(Object value)
     {
         int type = this.index;
         Object collection = this.owner;
@@ -121,7 +121,7 @@ public final class MapCollectionsAdapter
         return -1;
     }
 
-    public void i(Object key, Object value)
+    public void colPut(Object key, Object value)
     {
         int type = this.index;
         Object collection = this.owner;
@@ -136,7 +136,7 @@ public final class MapCollectionsAdapter
         ((ArrayMap)collection).put(key, value);
     }
 
-    public void j(int position)
+    public void colRemoveAt(int position)
     {
         int type = this.index;
         Object collection = this.owner;
@@ -150,7 +150,7 @@ public final class MapCollectionsAdapter
         ((ArrayMap)collection).removeAt(position);
     }
 
-    public Object k(int position, Object value)
+    public Object colSetValue(int position, Object value)
     {
         // Replacing a value by position exists only for the map form.
         switch (this.index) {

@@ -6,8 +6,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Builds the insert statement for one of four tables, chosen by index: 0 Favoritetb, 1 Foodtb, 2
- * Historytb, any other value Sporttb. The same index picks both the SQL in m() and the entity type
- * expected by s().
+ * Historytb, any other value Sporttb. The same index picks both the SQL in createQuery() and the
+ * entity type expected by bind().
  */
 public final class MultiInsertAdapter extends EntityInsertionAdapter<Object> {
     public final int index;
@@ -24,7 +24,7 @@ public final class MultiInsertAdapter extends EntityInsertionAdapter<Object> {
 
     /**
      * Every statement uses OR ABORT, and the columns are listed explicitly. The placeholder
-     * positions in s() must follow this column order.
+     * positions in bind() must follow this column order.
      */
     @Override
     public final String createQuery() {
@@ -47,7 +47,7 @@ public final class MultiInsertAdapter extends EntityInsertionAdapter<Object> {
     /**
      * The entity must match the index (Entry, DailyFoodEntry, HistoryRecord, SportRecord). Any
      * other object fails the cast with ClassCastException. Positions are 1-based and follow the
-     * column list in m().
+     * column list in createQuery().
      */
     @Override
     public final void bind(SupportSQLiteStatement sqliteStatement, Object entity) {
@@ -55,98 +55,97 @@ public final class MultiInsertAdapter extends EntityInsertionAdapter<Object> {
         switch (this.index) {
             case 0: {
                 Entry entry = (Entry) entity;
-                // An Entry's amount is written to the Id column. Nullable text goes to C, and
-                // non-null text goes to q.
-                sqliteStatement.bindLong(1, (long) entry.amount);
-                if (entry.label == null) {
+                // Null text is bound as NULL, other text as a string.
+                sqliteStatement.bindLong(1, entry.id);
+                if (entry.name == null) {
                     sqliteStatement.bindNull(2);
                 } else {
-                    sqliteStatement.bindString(2, entry.label);
+                    sqliteStatement.bindString(2, entry.name);
                 }
-                if (entry.detail == null) {
+                if (entry.parent == null) {
                     sqliteStatement.bindNull(3);
                 } else {
-                    sqliteStatement.bindString(3, entry.detail);
+                    sqliteStatement.bindString(3, entry.parent);
                 }
                 return;
             }
             case 1: {
                 // Both branches leave column at 3 and then 4, so calorie always lands on position
                 // 4. The remaining numeric fields are hard-coded at positions 5 to 10.
-                entity = (DailyFoodEntry)entity;
-                sqliteStatement.bindLong(1, (long)((DailyFoodEntry)entity).id);
-                if (((DailyFoodEntry)entity).name == null) {
+                DailyFoodEntry food = (DailyFoodEntry) entity;
+                sqliteStatement.bindLong(1, food.id);
+                if (food.name == null) {
                     sqliteStatement.bindNull(2);
                     column = 3;
                 } else {
-                    sqliteStatement.bindString(2, ((DailyFoodEntry)entity).name);
+                    sqliteStatement.bindString(2, food.name);
                     column = 3;
                 }
-                if (((DailyFoodEntry)entity).tableName == null) {
+                if (food.tableName == null) {
                     sqliteStatement.bindNull(column);
                     column = 4;
                 } else {
-                    sqliteStatement.bindString(column, ((DailyFoodEntry)entity).tableName);
+                    sqliteStatement.bindString(column, food.tableName);
                     column = 4;
                 }
-                sqliteStatement.bindLong(column, (long)((DailyFoodEntry)entity).calorie);
-                sqliteStatement.bindLong(5, (long)((DailyFoodEntry)entity).unit);
-                sqliteStatement.bindLong(6, (long)((DailyFoodEntry)entity).sugar);
-                sqliteStatement.bindLong(7, (long)((DailyFoodEntry)entity).protein);
-                sqliteStatement.bindLong(8, (long)((DailyFoodEntry)entity).carbohydrates);
-                sqliteStatement.bindLong(9, (long)((DailyFoodEntry)entity).fiber);
-                sqliteStatement.bindLong(10, (long)((DailyFoodEntry)entity).fat);
+                sqliteStatement.bindLong(column, food.calorie);
+                sqliteStatement.bindLong(5, food.unit);
+                sqliteStatement.bindLong(6, food.sugar);
+                sqliteStatement.bindLong(7, food.protein);
+                sqliteStatement.bindLong(8, food.carbohydrates);
+                sqliteStatement.bindLong(9, food.fiber);
+                sqliteStatement.bindLong(10, food.fat);
                 return;
             }
             case 2: {
-                entity = (HistoryRecord)entity;
-                sqliteStatement.bindLong(1, (long)((HistoryRecord)entity).historyId);
-                if (((HistoryRecord)entity).begin == null) {
+                HistoryRecord record = (HistoryRecord) entity;
+                sqliteStatement.bindLong(1, record.historyId);
+                if (record.begin == null) {
                     sqliteStatement.bindNull(2);
                     column = 3;
                 } else {
-                    sqliteStatement.bindString(2, ((HistoryRecord)entity).begin);
+                    sqliteStatement.bindString(2, record.begin);
                     column = 3;
                 }
-                if (((HistoryRecord)entity).end == null) {
+                if (record.end == null) {
                     sqliteStatement.bindNull(column);
                     column = 4;
                 } else {
-                    sqliteStatement.bindString(column, ((HistoryRecord)entity).end);
+                    sqliteStatement.bindString(column, record.end);
                     column = 4;
                 }
-                if (((HistoryRecord)entity).change == null) {
+                if (record.change == null) {
                     sqliteStatement.bindNull(column);
                     column = 5;
                 } else {
-                    sqliteStatement.bindString(column, ((HistoryRecord)entity).change);
+                    sqliteStatement.bindString(column, record.change);
                     column = 5;
                 }
                 // The boolean medal is stored as 1 or 0 at position 5.
-                sqliteStatement.bindLong(column, ((HistoryRecord)entity).medal ? 1L : 0L);
+                sqliteStatement.bindLong(column, record.medal ? 1L : 0L);
                 return;
             }
             default:
         }
         // This is the Sporttb layout. It has six columns, with protein at position 6.
-        entity = (SportRecord)entity;
-        sqliteStatement.bindLong(1, (long)((SportRecord)entity).id);
-        if (((SportRecord)entity).food == null) {
+        SportRecord sport = (SportRecord) entity;
+        sqliteStatement.bindLong(1, sport.id);
+        if (sport.food == null) {
             sqliteStatement.bindNull(2);
             column = 3;
         } else {
-            sqliteStatement.bindString(2, ((SportRecord)entity).food);
+            sqliteStatement.bindString(2, sport.food);
             column = 3;
         }
-        if (((SportRecord)entity).parentName == null) {
+        if (sport.parentName == null) {
             sqliteStatement.bindNull(column);
             column = 4;
         } else {
-            sqliteStatement.bindString(column, ((SportRecord)entity).parentName);
+            sqliteStatement.bindString(column, sport.parentName);
             column = 4;
         }
-        sqliteStatement.bindLong(column, (long)((SportRecord)entity).calorie);
-        sqliteStatement.bindLong(5, (long)((SportRecord)entity).model);
-        sqliteStatement.bindLong(6, (long)((SportRecord)entity).protein);
+        sqliteStatement.bindLong(column, sport.calorie);
+        sqliteStatement.bindLong(5, sport.model);
+        sqliteStatement.bindLong(6, sport.protein);
     }
 }

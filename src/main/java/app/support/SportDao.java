@@ -71,8 +71,8 @@ public SportDao(MySportRoomdb database) {
 }
 //--------------------------------------------------------------------------------
 public final void update(SportRecord entity) {
-    // Steps run in a fixed order: the calls before the adapter, then the adapter, then db.m() only
-    // after the adapter returns.
+    // Steps run in a fixed order: the calls before the adapter, then the adapter, then
+    // setTransactionSuccessful only after the adapter returns.
     RoomDatabase db = (RoomDatabase) database;
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
@@ -80,7 +80,8 @@ public final void update(SportRecord entity) {
         ((EntityDeletionOrUpdateAdapter) updateAdapter).handle(entity);
         db.setTransactionSuccessful();
     } finally {
-        // This runs in finally, so it happens even when the adapter throws and db.m() is skipped.
+        // This runs in finally, so it happens even when the adapter throws and
+        // setTransactionSuccessful is skipped.
         db.endTransaction();
     }
 }
@@ -158,8 +159,8 @@ public final ArrayList<SportRecord> findAll() {
 }
 //--------------------------------------------------------------------------------
 public final void insert(SportRecord entity) {
-    // Same order as update(): the adapter runs between db.c() and db.j(), and db.m() runs only if
-    // it returns normally.
+    // Same order as update(): the adapter runs between beginTransaction and endTransaction, and
+    // setTransactionSuccessful runs only if it returns normally.
     RoomDatabase db = (RoomDatabase) database;
     db.assertNotSuspendingTransaction();
     db.beginTransaction();
@@ -186,15 +187,14 @@ public final void delete(SportRecord entity) {
 //--------------------------------------------------------------------------------
 @Override
 public final Object get() {
-    // Only works when every field is a j7.a_2, as the five-provider constructor stores. That
-    // constructor's u2.e_2 argument must therefore also implement j7.a_2.
+    // Only works when every field is a Provider, as the five-provider constructor stores.
     Executor executor = (Executor) ((Provider) database).get();
     BackendRegistry registry = (BackendRegistry) ((Provider) insertAdapter).get();
     WorkScheduler scheduler = (WorkScheduler) ((Provider) updateAdapter).get();
     EventStore store = (EventStore) ((Provider) secondUpdateAdapter).get();
     SynchronizationGuard guard = (SynchronizationGuard) ((Provider) statement).get();
-    // Argument order must match the u2.b_2 constructor; the field names do not describe their
-    // roles in this mode.
+    // Argument order must match the DefaultScheduler constructor; the field names do not describe
+    // their roles in this mode.
     return new DefaultScheduler(executor, registry, scheduler, store, guard);
 }
 //--------------------------------------------------------------------------------

@@ -65,7 +65,7 @@ public final class SportFavoriteClickListener implements View.OnClickListener {
                 for (int i = 0; i < entries.size(); i++) {
                     // getAll must return Entry items; only each label is copied into the dialog
                     // list.
-                    String label = ((Entry) entries.get(i)).label;
+                    String label = ((Entry) entries.get(i)).name;
                     FavoriteItem item = new FavoriteItem(label);
                     activity.pendingList.add(item);
                 }

@@ -4,16 +4,16 @@ import android.content.Intent;
 
 import androidx.core.view.GravityCompat;
 
-import c7.g_2;
-import c7.j_2;
-
 import com.evneno.challenge.IncreaseActivity;
 import com.evneno.challenge.MainActivity;
 
+import guideview.GuideBuilder;
+import guideview.GuideListener;
+
 /**
- * Callback from the main screen that reacts by action code. Most codes only call navigator.a().
+ * Callback from the main screen that reacts by action code. Most codes only call bubble.dismiss().
  */
-public final class TutorialClickListener implements j_2 {
+public final class TutorialClickListener implements GuideListener {
     public final int action;
     public final MainActivity activity;
 
@@ -23,36 +23,36 @@ public final class TutorialClickListener implements j_2 {
     }
 
     /**
-     * a() and b() behave identically. Code 4 and code 3 are the only ones with side effects, and
-     * every code ends in navigator.a().
+     * onTargetClick and onCloseClick behave identically. Code 4 and code 3 are the only ones with
+     * side effects, and every code ends in bubble.dismiss().
      */
     @Override
-    public final void a(g_2 navigator) {
+    public final void onTargetClick(GuideBuilder.Bubble bubble) {
         int action = this.action;
         MainActivity mainActivity = this.activity;
         switch (action) {
             default: {
-                navigator.a();
+                bubble.dismiss();
                 return;
             }
             case 9: {
-                navigator.a();
+                bubble.dismiss();
                 return;
             }
             case 8: {
-                navigator.a();
+                bubble.dismiss();
                 return;
             }
             case 7: {
-                navigator.a();
+                bubble.dismiss();
                 return;
             }
             case 6: {
-                navigator.a();
+                bubble.dismiss();
                 return;
             }
             case 5: {
-                navigator.a();
+                bubble.dismiss();
                 return;
             }
             // IncreaseActivity is started with the "keybubble" extra set to true, and not for a
@@ -61,137 +61,138 @@ public final class TutorialClickListener implements j_2 {
                 Intent intent = new Intent(mainActivity.getApplicationContext(), IncreaseActivity.class);
                 intent.putExtra("keybubble", true);
                 mainActivity.startActivity(intent);
-                navigator.a();
+                bubble.dismiss();
                 return;
             }
-            // drawerLayout.t() runs before navigator.a().
+            // The drawer opens before the bubble is dismissed.
             case 3: {
                 mainActivity.drawerLayout.openDrawer(GravityCompat.START);
-                navigator.a();
+                bubble.dismiss();
                 return;
             }
             case 2: {
-                navigator.a();
+                bubble.dismiss();
                 return;
             }
             case 1: {
-                navigator.a();
+                bubble.dismiss();
                 return;
             }
             case 0: 
         }
-        navigator.a();
+        bubble.dismiss();
     }
 
     @Override
-    public final void b(g_2 navigator) {
+    public final void onCloseClick(GuideBuilder.Bubble bubble) {
         int action = this.action;
         MainActivity mainActivity = this.activity;
         switch (action) {
             default: {
-                navigator.a();
+                bubble.dismiss();
                 return;
             }
             case 9: {
-                navigator.a();
+                bubble.dismiss();
                 return;
             }
             case 8: {
-                navigator.a();
+                bubble.dismiss();
                 return;
             }
             case 7: {
-                navigator.a();
+                bubble.dismiss();
                 return;
             }
             case 6: {
-                navigator.a();
+                bubble.dismiss();
                 return;
             }
             case 5: {
-                navigator.a();
+                bubble.dismiss();
                 return;
             }
             case 4: {
                 Intent intent = new Intent(mainActivity.getApplicationContext(), IncreaseActivity.class);
                 intent.putExtra("keybubble", true);
                 mainActivity.startActivity(intent);
-                navigator.a();
+                bubble.dismiss();
                 return;
             }
             case 3: {
                 mainActivity.drawerLayout.openDrawer(GravityCompat.START);
-                navigator.a();
+                bubble.dismiss();
                 return;
             }
             case 2: {
-                navigator.a();
+                bubble.dismiss();
                 return;
             }
             case 1: {
-                navigator.a();
+                bubble.dismiss();
                 return;
             }
             case 0: 
         }
-        navigator.a();
+        bubble.dismiss();
     }
 
     /**
-     * Every action code reaches the same navigator.b() call, so c() ignores action.
+     * Every action code reaches the same bubble.finishSequence() call, so the action is ignored
+     * here.
      */
     @Override
-    public final void c(g_2 navigator) {
+    public final void onBackgroundClick(GuideBuilder.Bubble bubble) {
         switch (this.action) {
             default: {
-                navigator.b();
+                bubble.finishSequence();
                 return;
             }
             case 9: {
-                navigator.b();
+                bubble.finishSequence();
                 return;
             }
             case 8: {
-                navigator.b();
+                bubble.finishSequence();
                 return;
             }
             case 7: {
-                navigator.b();
+                bubble.finishSequence();
                 return;
             }
             case 6: {
-                navigator.b();
+                bubble.finishSequence();
                 return;
             }
             case 5: {
-                navigator.b();
+                bubble.finishSequence();
                 return;
             }
             case 4: {
-                navigator.b();
+                bubble.finishSequence();
                 return;
             }
             case 3: {
-                navigator.b();
+                bubble.finishSequence();
                 return;
             }
             case 2: {
-                navigator.b();
+                bubble.finishSequence();
                 return;
             }
             case 1: {
-                navigator.b();
+                bubble.finishSequence();
                 return;
             }
             case 0: 
         }
-        navigator.b();
+        bubble.finishSequence();
     }
 
     /**
      * This method intentionally does nothing.
      */
     @Override
-    public final void d() {
+    public final void onBubbleClick() {
     }
 }

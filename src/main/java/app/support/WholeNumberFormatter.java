@@ -1,9 +1,11 @@
 package app.support;
 
-public final class WholeNumberFormatter extends g2.d_2 {
+import chartformat.ValueFormatter;
+
+public final class WholeNumberFormatter extends ValueFormatter {
    @Override
-   public final String a(float value) {
+   public final String getFormattedValue(float value) {
       // Rounds half up with no decimals (2.5 → "3"), using the default locale.
-      return String.format("%.0f", Float.valueOf(value));
+      return String.format("%.0f", value);
    }
 }

@@ -70,9 +70,9 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
             dao.delete(dao.getFavoriteById(position + 1));
             ArrayList<Entry> entries = dao.getAllFavorites();
             for (int i = position; i < entries.size(); i++) {
-                dao.insertFavorite(new Entry(entries.get(i).label, entries.get(i).amount - 1, entries.get(i).detail));
+                dao.insertFavorite(new Entry(entries.get(i).name, entries.get(i).id - 1, entries.get(i).parent));
                 Entry moved = new Entry();
-                moved.amount = i + 2;
+                moved.id = i + 2;
                 dao.delete(moved);
             }
             favorites.remove(position);

@@ -53,8 +53,8 @@ public final class ItemClickListener implements View.OnClickListener {
                     final var selectedItem   = adapter.favoriteDatabase.favoriteDao().getFavoriteById(selectedItemId);
 
                     var parentIndex   = -1;
-                    final var categoryName = selectedItem.detail;
-                    final var productName  = selectedItem.label;
+                    final var categoryName = selectedItem.parent;
+                    final var productName  = selectedItem.name;
 
                     // Find matching group by category name
                     for (int i = 0; i < groups.size(); i++) {

@@ -31,8 +31,8 @@ import app.support.TextHolder;
 
 import app.calorie.ui.DailyFoodAdapter;
 
-import guide.GuideBuilder;
-import guide.GuidePosition;
+import guideview.GuideBuilder;
+import guideview.GuidePosition;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -40,7 +40,7 @@ import app.model.DailyFoodItem;
 
 import androidx.room.RoomDatabase;
 
-import tour.GuideSequence;
+import guidesequence.GuideSequence;
 
 import androidx.room.Room;
 
@@ -175,12 +175,12 @@ public class IncreaseActivity extends AppCompatActivity implements SearchView.On
             tour_1.positions.add(GuidePosition.BOTTOM);
             tour_1.backgroundColor = getResources().getColor(R.color.guideBg);
             tour_1.textColor = getResources().getColor(R.color.guideText);
-            tour_1.titleSize = 18;
-            tour_1.descriptionSize = 15;
-            tour_1.attachTo(foodListView);
+            tour_1.titleTextSize = 18;
+            tour_1.descriptionTextSize = 15;
+            tour_1.setTarget(foodListView);
 
-            tour_1.callback = new IncreaseCallbackAdapter(this, 0);
-            tourSequence.builders.add(tour_1);
+            tour_1.listener = new IncreaseCallbackAdapter(this, 0);
+            tourSequence.items.add(tour_1);
 
             GuideBuilder tour_2 = new GuideBuilder(this);
             tour_2.title = "کادر جستجو";
@@ -189,11 +189,11 @@ public class IncreaseActivity extends AppCompatActivity implements SearchView.On
             tour_2.positions.add(GuidePosition.TOP);
             tour_2.backgroundColor = getResources().getColor(R.color.guideBg);
             tour_2.textColor = getResources().getColor(R.color.guideText);
-            tour_2.titleSize = 18;
-            tour_2.descriptionSize = 15;
-            tour_2.attachTo(searchView);
-            tour_2.callback = new IncreaseCallbackAdapter(this, 1);
-            tourSequence.builders.add(tour_2);
+            tour_2.titleTextSize = 18;
+            tour_2.descriptionTextSize = 15;
+            tour_2.setTarget(searchView);
+            tour_2.listener = new IncreaseCallbackAdapter(this, 1);
+            tourSequence.items.add(tour_2);
 
             GuideBuilder tour_3 = new GuideBuilder(this);
             tour_3.title = "لیست خوراکی های امروز";
@@ -202,11 +202,11 @@ public class IncreaseActivity extends AppCompatActivity implements SearchView.On
             tour_3.positions.add(GuidePosition.TOP);
             tour_3.backgroundColor = getResources().getColor(R.color.guideBg);
             tour_3.textColor = getResources().getColor(R.color.guideText);
-            tour_3.titleSize = 18;
-            tour_3.descriptionSize = 15;
-            tour_3.attachTo(dailyFoodsList);
-            tour_3.callback = new IncreaseCallbackAdapter(this, 2);
-            tourSequence.builders.add(tour_3);
+            tour_3.titleTextSize = 18;
+            tour_3.descriptionTextSize = 15;
+            tour_3.setTarget(dailyFoodsList);
+            tour_3.listener = new IncreaseCallbackAdapter(this, 2);
+            tourSequence.items.add(tour_3);
 
             tourSequence.start(0);
         }

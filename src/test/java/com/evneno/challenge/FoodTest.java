@@ -239,9 +239,9 @@ public class FoodTest {
         favorites.getChildAt(0).findViewById(R.id.button_rcfavorite_trash).performClick();
         ArrayList<Entry> left = activity.favoriteDatabase.favoriteDao().getAllFavorites();
         assertEquals(2, left.size());
-        assertEquals("ماست", left.get(0).label);
-        assertEquals(1, left.get(0).amount);
-        assertEquals(2, left.get(1).amount);
+        assertEquals("ماست", left.get(0).name);
+        assertEquals(1, left.get(0).id);
+        assertEquals(2, left.get(1).id);
 
         // tapping a favourite opens its dialog
         favorites.getChildAt(1).findViewById(R.id.cardview_rcfavorite).performClick();

@@ -74,7 +74,7 @@ public class RoomTest {
                 .allowMainThreadQueries().build().favoriteDao();
         favorites.insertFavorite(new Entry("سیب", 1, "میوه ها"));
         favorites.insertFavorite(new Entry("ماست", 2, "لبنیات"));
-        assertEquals("لبنیات", favorites.getFavoriteById(2).detail);
+        assertEquals("لبنیات", favorites.getFavoriteById(2).parent);
         assertEquals(1, favorites.getFavoritesByName("سیب").size());
         favorites.delete((Entry) favorites.getFavoritesByName("سیب").get(0));
         assertEquals(1, favorites.getAllFavorites().size());

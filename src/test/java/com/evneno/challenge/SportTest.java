@@ -174,8 +174,8 @@ public class SportTest {
         open(activity, "شنا").findViewById(R.id.imagebutton_dialogsport_favorite).performClick();
         ArrayList<Entry> favorites = activity.favoriteDb.favoriteDao().getAllFavorites();
         assertEquals(1, favorites.size());
-        assertEquals("والیبال", favorites.get(0).label);
-        assertEquals(1, favorites.get(0).amount);
+        assertEquals("والیبال", favorites.get(0).name);
+        assertEquals(1, favorites.get(0).id);
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         activity.favoriteButton.performClick();

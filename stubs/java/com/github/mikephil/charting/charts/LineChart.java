@@ -115,7 +115,7 @@ public class LineChart extends View {
                 canvas.drawCircle(x, y, set.circleRadius, paint);
                 if (set.drawValues && set.valueFormatter != null) {
                     paint.setTextSize(set.valueTextSize);
-                    canvas.drawText(set.valueFormatter.a(entry.y), x, y - set.circleRadius - 2, paint);
+                    canvas.drawText(set.valueFormatter.getFormattedValue(entry.y), x, y - set.circleRadius - 2, paint);
                 }
             }
             paint.setStyle(Paint.Style.STROKE);

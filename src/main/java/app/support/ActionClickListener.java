@@ -301,8 +301,8 @@ public final class ActionClickListener implements View.OnClickListener {
                             break;
                         }
 
-                        // A false spareFlag blocks saving with the gender prompt.
-                        if (!activity.spareFlag) {
+                        // A false genderSelected blocks saving with the gender prompt.
+                        if (!activity.genderSelected) {
                             message = "جنسیت را انتخاب کنید";
                             Toast.makeText(activity.getApplicationContext(), message, Toast.LENGTH_LONG).show();
                             break;

@@ -55,12 +55,12 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 			String cGroup="";
 			// Daily totals are stored under the key name joined to the day, so day 3 reads
 			// "dailyCalorie3". A key that is missing reads as 0.
-			activity2.spareInt1=activity2.preferences.getInt("dailyCalorie"+activity2.day,0);
-			activity2.spareInt2=activity2.preferences.getInt("dailySugar"+activity2.day,0);
-			activity2.spareInt3=activity2.preferences.getInt("dailyProtein"+activity2.day,0);
-			activity2.spareInt4=activity2.preferences.getInt("dailyCarbohydrates"+activity2.day,0);
-			activity2.spareInt5=activity2.preferences.getInt("dailyFiber"+activity2.day,0);
-			activity2.spareInt6=activity2.preferences.getInt("dailyFat"+activity2.day,0);
+			activity2.dailyCalorie=activity2.preferences.getInt("dailyCalorie"+activity2.day,0);
+			activity2.dailySugar=activity2.preferences.getInt("dailySugar"+activity2.day,0);
+			activity2.dailyProtein=activity2.preferences.getInt("dailyProtein"+activity2.day,0);
+			activity2.dailyCarbohydrates=activity2.preferences.getInt("dailyCarbohydrates"+activity2.day,0);
+			activity2.dailyFiber=activity2.preferences.getInt("dailyFiber"+activity2.day,0);
+			activity2.dailyFat=activity2.preferences.getInt("dailyFat"+activity2.day,0);
 			activity2.dataLoaded=true;
 			// resolve the table that holds this group's items
 			Cursor cursor=activity2.queryDatabase("SELECT * FROM Tables");
@@ -192,11 +192,11 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 				// The flag is reset before the lookup so a previous dialog's result does not carry
 				// over. If the lookup throws, a toast is shown, the flag stays false, and the star
 				// stays unfilled.
-				activity2.spareFlag = false;
+				activity2.isFavorite = false;
 				try {
 					if (!activity2.favoriteDatabase.favoriteDao().getFavoritesByName(item)
 							.isEmpty()) {
-						activity2.spareFlag = true;
+						activity2.isFavorite = true;
 
 					}
 
@@ -205,7 +205,7 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 							"\u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647", Toast.LENGTH_SHORT)
 							.show();
 				}
-				if (activity2.spareFlag)
+				if (activity2.isFavorite)
 					imagebutton_favorite
 							.setBackgroundResource(R.drawable.ic_star_filled);
 				// The favorite listener receives the display group name, while the done button
@@ -418,18 +418,18 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 				}
 				textview_foodname2.setText(item2);
 
-				activity.hasFlag = false;
+				activity.isFavorite = false;
 				try {
 					if (!activity.favoriteDb.favoriteDao().getFavoritesByName(item2)
 							.isEmpty()) {
-						activity.hasFlag = true;
+						activity.isFavorite = true;
 					}
 				} catch (Exception e) {
 					Toast.makeText(activity.self,
 							"\u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647", Toast.LENGTH_SHORT).show();
 
 				}
-				if (activity.hasFlag)
+				if (activity.isFavorite)
 					imagebutton_favorite2
 							.setBackgroundResource(R.drawable.ic_star_filled);
 				imagebutton_favorite2

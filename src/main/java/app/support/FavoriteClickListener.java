@@ -60,7 +60,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
 
                 // A set flag means the item is currently a favorite, so this click removes it. The
                 // flag is flipped after either branch.
-                if (increaseActivity.spareFlag) {
+                if (increaseActivity.isFavorite) {
                     starImage.setBackgroundResource(R.drawable.ic_star_border);
 
                     // If no favorite has this name, get(0) throws.
@@ -99,7 +99,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                     Entry entry0 = new Entry(favoriteName, latestID, favoriteDetail);
                     increaseActivity.favoriteDatabase.favoriteDao().insertFavorite(entry0);
                 }
-                increaseActivity.spareFlag = !increaseActivity.spareFlag;
+                increaseActivity.isFavorite = !increaseActivity.isFavorite;
                 break;
             }
             default: {
@@ -109,7 +109,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 String favoriteDetail = (String) detail;
 
                 // Same steps as the increase screen, using this activity's own database and flag.
-                if (activityRef.hasFlag) {
+                if (activityRef.isFavorite) {
                     starImage.setBackgroundResource(R.drawable.ic_star_border);
 
                     List<Entry> targeted = activityRef.favoriteDb.favoriteDao().getFavoritesByName(favoriteName);
@@ -138,7 +138,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
                     activityRef.favoriteDb.favoriteDao().insertFavorite(entry0);
                 }
 
-                activityRef.hasFlag = !activityRef.hasFlag;
+                activityRef.isFavorite = !activityRef.isFavorite;
 
                 break;
             }

@@ -62,7 +62,7 @@ public final void onClick(final View v) {
             // The checkbox is shown only for female; the male branch hides it again.
             chec.setVisibility(View.VISIBLE);
 
-            activity.spareFlag = true;
+            activity.genderSelected = true;
 
             break;
 
@@ -78,7 +78,7 @@ public final void onClick(final View v) {
             chec.setVisibility(View.GONE);
 
             // Set by both branches, so it marks that a choice was made, not which one.
-            activity.spareFlag = true;
+            activity.genderSelected = true;
 
             break;
 

@@ -80,8 +80,8 @@ public final class IncreaseOptionClickListener implements View.OnClickListener {
 
     /**
      * Every branch marks one option as selected and greys the other five. It then writes the
-     * option's number (1 to 6) to spareInt0 and its scale to spareFloat0. It rescales spareFloat1
-     * to spareFloat5 and rewrites valueInput as resultView divided by spareFloat0. spareFloat0
+     * option's number (1 to 6) to unit and its scale to calorieFactor. It rescales sugarFactor
+     * to fatFactor and rewrites valueInput as resultView divided by calorieFactor. calorieFactor
      * must be set before the factor and the division, since both read it.
      */
     @Override
@@ -109,19 +109,19 @@ public final class IncreaseOptionClickListener implements View.OnClickListener {
 
                 // Option 1 is the base option. Its scale is valueTable[0] / 100, and entries 11 to
                 // 15 are used as thousandths with no extra factor. For example, valueTable[0] =
-                // 200 gives a scale of 2.0, and valueTable[11] = 500 gives spareFloat1 = 0.5.
-                activity.spareInt0 = 1;
+                // 200 gives a scale of 2.0, and valueTable[11] = 500 gives sugarFactor = 0.5.
+                activity.unit = 1;
 
-                activity.spareFloat0 = valueTable[0] / 100.0F;
-                activity.spareFloat1 = valueTable[11] / 1000.0F;
-                activity.spareFloat4 = valueTable[14] / 1000.0F;
-                activity.spareFloat5 = valueTable[15] / 1000.0F;
-                activity.spareFloat2 = valueTable[12] / 1000.0F;
-                activity.spareFloat3 = valueTable[13] / 1000.0F;
+                activity.calorieFactor = valueTable[0] / 100.0F;
+                activity.sugarFactor = valueTable[11] / 1000.0F;
+                activity.fiberFactor = valueTable[14] / 1000.0F;
+                activity.fatFactor = valueTable[15] / 1000.0F;
+                activity.proteinFactor = valueTable[12] / 1000.0F;
+                activity.carbohydratesFactor = valueTable[13] / 1000.0F;
 
                 // resultView must hold text that Float.parseFloat accepts. For example, "10" with
                 // a scale of 2.0 writes "5.0".
-                float hour = Float.parseFloat(resultView.getText().toString()) / activity.spareFloat0;
+                float hour = Float.parseFloat(resultView.getText().toString()) / activity.calorieFactor;
 
                 // Locale.US keeps a dot as the decimal separator, so the text can be parsed back
                 // by Float.parseFloat.
@@ -152,23 +152,23 @@ public final class IncreaseOptionClickListener implements View.OnClickListener {
                 // Options 2 to 6 take their scale straight from valueTable (indexes 1, 3, 5, 7,
                 // 9). The later entries are multiplied by how far that scale is from option 1's
                 // base.
-                activity.spareInt0 = 2;
+                activity.unit = 2;
 
-                activity.spareFloat0 = valueTable[1];
+                activity.calorieFactor = valueTable[1];
 
                 // factor of the selected value against valueTable[0] / 100
-                float modApplyBase = activity.spareFloat0 / ((float) valueTable[0] / 100);
+                float modApplyBase = activity.calorieFactor / ((float) valueTable[0] / 100);
 
                 // For example, valueTable[1] = 150 and valueTable[0] = 200 give a factor of 150 /
-                // 2.0 = 75. With valueTable[11] = 500 that makes spareFloat1 = 0.5 * 75 = 37.5,
+                // 2.0 = 75. With valueTable[11] = 500 that makes sugarFactor = 0.5 * 75 = 37.5,
                 // and resultView "300" writes "2.0".
-                activity.spareFloat1 = valueTable[11] / 1000.0F * modApplyBase;
-                activity.spareFloat4 = valueTable[14] / 1000.0F * modApplyBase;
-                activity.spareFloat5 = valueTable[15] / 1000.0F * modApplyBase;
-                activity.spareFloat2 = valueTable[12] / 1000.0F * modApplyBase;
-                activity.spareFloat3 = valueTable[13] / 1000.0F * modApplyBase;
+                activity.sugarFactor = valueTable[11] / 1000.0F * modApplyBase;
+                activity.fiberFactor = valueTable[14] / 1000.0F * modApplyBase;
+                activity.fatFactor = valueTable[15] / 1000.0F * modApplyBase;
+                activity.proteinFactor = valueTable[12] / 1000.0F * modApplyBase;
+                activity.carbohydratesFactor = valueTable[13] / 1000.0F * modApplyBase;
 
-                float hour = Float.parseFloat(resultView.getText().toString()) / activity.spareFloat0;
+                float hour = Float.parseFloat(resultView.getText().toString()) / activity.calorieFactor;
 
                 valueInput.setText(String.format(Locale.US, "%.01f", hour));
 
@@ -195,19 +195,19 @@ public final class IncreaseOptionClickListener implements View.OnClickListener {
 
                 selectedLabel.setText(optionLabel3.getText());
 
-                activity.spareInt0 = 3;
+                activity.unit = 3;
 
-                activity.spareFloat0 = valueTable[3];
+                activity.calorieFactor = valueTable[3];
 
-                float modApplyBase = activity.spareFloat0 / ((float) valueTable[0] / 100);
+                float modApplyBase = activity.calorieFactor / ((float) valueTable[0] / 100);
 
-                activity.spareFloat1 = valueTable[11] / 1000.0F * modApplyBase;
-                activity.spareFloat4 = valueTable[14] / 1000.0F * modApplyBase;
-                activity.spareFloat5 = valueTable[15] / 1000.0F * modApplyBase;
-                activity.spareFloat2 = valueTable[12] / 1000.0F * modApplyBase;
-                activity.spareFloat3 = valueTable[13] / 1000.0F * modApplyBase;
+                activity.sugarFactor = valueTable[11] / 1000.0F * modApplyBase;
+                activity.fiberFactor = valueTable[14] / 1000.0F * modApplyBase;
+                activity.fatFactor = valueTable[15] / 1000.0F * modApplyBase;
+                activity.proteinFactor = valueTable[12] / 1000.0F * modApplyBase;
+                activity.carbohydratesFactor = valueTable[13] / 1000.0F * modApplyBase;
 
-                float hour = Float.parseFloat(resultView.getText().toString()) / activity.spareFloat0;
+                float hour = Float.parseFloat(resultView.getText().toString()) / activity.calorieFactor;
 
                 valueInput.setText(String.format(Locale.US, "%.01f", hour));
 
@@ -233,19 +233,19 @@ public final class IncreaseOptionClickListener implements View.OnClickListener {
 
                 selectedLabel.setText(optionLabel4.getText());
 
-                activity.spareInt0 = 4;
+                activity.unit = 4;
 
-                activity.spareFloat0 = valueTable[5];
+                activity.calorieFactor = valueTable[5];
 
-                float modApplyBase = activity.spareFloat0 / ((float) valueTable[0] / 100);
+                float modApplyBase = activity.calorieFactor / ((float) valueTable[0] / 100);
 
-                activity.spareFloat1 = valueTable[11] / 1000.0F * modApplyBase;
-                activity.spareFloat4 = valueTable[14] / 1000.0F * modApplyBase;
-                activity.spareFloat5 = valueTable[15] / 1000.0F * modApplyBase;
-                activity.spareFloat2 = valueTable[12] / 1000.0F * modApplyBase;
-                activity.spareFloat3 = valueTable[13] / 1000.0F * modApplyBase;
+                activity.sugarFactor = valueTable[11] / 1000.0F * modApplyBase;
+                activity.fiberFactor = valueTable[14] / 1000.0F * modApplyBase;
+                activity.fatFactor = valueTable[15] / 1000.0F * modApplyBase;
+                activity.proteinFactor = valueTable[12] / 1000.0F * modApplyBase;
+                activity.carbohydratesFactor = valueTable[13] / 1000.0F * modApplyBase;
 
-                float hour = Float.parseFloat(resultView.getText().toString()) / activity.spareFloat0;
+                float hour = Float.parseFloat(resultView.getText().toString()) / activity.calorieFactor;
 
                 valueInput.setText(String.format(Locale.US, "%.01f", hour));
 
@@ -271,19 +271,19 @@ public final class IncreaseOptionClickListener implements View.OnClickListener {
 
                 selectedLabel.setText(optionLabel5.getText());
 
-                activity.spareInt0 = 5;
+                activity.unit = 5;
 
-                activity.spareFloat0 = valueTable[7];
+                activity.calorieFactor = valueTable[7];
 
-                float modApplyBase = activity.spareFloat0 / ((float) valueTable[0] / 100);
+                float modApplyBase = activity.calorieFactor / ((float) valueTable[0] / 100);
 
-                activity.spareFloat1 = valueTable[11] / 1000.0F * modApplyBase;
-                activity.spareFloat4 = valueTable[14] / 1000.0F * modApplyBase;
-                activity.spareFloat5 = valueTable[15] / 1000.0F * modApplyBase;
-                activity.spareFloat2 = valueTable[12] / 1000.0F * modApplyBase;
-                activity.spareFloat3 = valueTable[13] / 1000.0F * modApplyBase;
+                activity.sugarFactor = valueTable[11] / 1000.0F * modApplyBase;
+                activity.fiberFactor = valueTable[14] / 1000.0F * modApplyBase;
+                activity.fatFactor = valueTable[15] / 1000.0F * modApplyBase;
+                activity.proteinFactor = valueTable[12] / 1000.0F * modApplyBase;
+                activity.carbohydratesFactor = valueTable[13] / 1000.0F * modApplyBase;
 
-                float hour = Float.parseFloat(resultView.getText().toString()) / activity.spareFloat0;
+                float hour = Float.parseFloat(resultView.getText().toString()) / activity.calorieFactor;
 
                 valueInput.setText(String.format(Locale.US, "%.01f", hour));
 
@@ -308,19 +308,19 @@ public final class IncreaseOptionClickListener implements View.OnClickListener {
 
                 selectedLabel.setText(optionLabel6.getText());
 
-                activity.spareInt0 = 6;
+                activity.unit = 6;
 
-                activity.spareFloat0 = valueTable[9];
+                activity.calorieFactor = valueTable[9];
 
-                float modApplyBase = activity.spareFloat0 / ((float) valueTable[0] / 100);
+                float modApplyBase = activity.calorieFactor / ((float) valueTable[0] / 100);
 
-                activity.spareFloat1 = valueTable[11] / 1000.0F * modApplyBase;
-                activity.spareFloat4 = valueTable[14] / 1000.0F * modApplyBase;
-                activity.spareFloat5 = valueTable[15] / 1000.0F * modApplyBase;
-                activity.spareFloat2 = valueTable[12] / 1000.0F * modApplyBase;
-                activity.spareFloat3 = valueTable[13] / 1000.0F * modApplyBase;
+                activity.sugarFactor = valueTable[11] / 1000.0F * modApplyBase;
+                activity.fiberFactor = valueTable[14] / 1000.0F * modApplyBase;
+                activity.fatFactor = valueTable[15] / 1000.0F * modApplyBase;
+                activity.proteinFactor = valueTable[12] / 1000.0F * modApplyBase;
+                activity.carbohydratesFactor = valueTable[13] / 1000.0F * modApplyBase;
 
-                float hour = Float.parseFloat(resultView.getText().toString()) / activity.spareFloat0;
+                float hour = Float.parseFloat(resultView.getText().toString()) / activity.calorieFactor;
 
                 valueInput.setText(String.format(Locale.US, "%.01f", hour));
 

@@ -19,41 +19,41 @@ import java.util.Locale;
  */
 public final class NutritionTextWatcher implements TextWatcher {
 
-    public final EditText weightInput;
-    public final TextView caloriesView;
-    public final TextView proteinView;
-    public final TextView carbsView;
-    public final TextView fatView;
+    public final EditText amountInput;
+    public final TextView calorieView;
+    public final TextView sugarView;
     public final TextView fiberView;
-    public final TextView sodiumView;
-    public final TextView totalCaloriesView;
+    public final TextView fatView;
+    public final TextView proteinView;
+    public final TextView carbohydratesView;
+    public final TextView totalCalorieView;
+    public final TextView totalSugarView;
     public final TextView totalProteinView;
-    public final TextView totalCarbsView;
-    public final TextView totalFatView;
+    public final TextView totalCarbohydratesView;
     public final TextView totalFiberView;
-    public final TextView totalSodiumView;
+    public final TextView totalFatView;
     public final int option;
     public final Object host;
 
-    public NutritionTextWatcher(Object host, EditText weightInput, TextView caloriesView, TextView proteinView, TextView carbsView,
-                                TextView fatView, TextView fiberView, TextView sodiumView,
-                                TextView totalCaloriesView, TextView totalProteinView, TextView totalCarbsView, TextView totalFatView,
-                                TextView totalFiberView, TextView totalSodiumView, int option) {
+    public NutritionTextWatcher(Object host, EditText amountInput, TextView calorieView, TextView sugarView, TextView fiberView,
+                                TextView fatView, TextView proteinView, TextView carbohydratesView,
+                                TextView totalCalorieView, TextView totalSugarView, TextView totalProteinView, TextView totalCarbohydratesView,
+                                TextView totalFiberView, TextView totalFatView, int option) {
         this.option = option;
         this.host = host;
-        this.weightInput = weightInput;
-        this.caloriesView = caloriesView;
-        this.proteinView = proteinView;
-        this.carbsView = carbsView;
-        this.fatView = fatView;
+        this.amountInput = amountInput;
+        this.calorieView = calorieView;
+        this.sugarView = sugarView;
         this.fiberView = fiberView;
-        this.sodiumView = sodiumView;
-        this.totalCaloriesView = totalCaloriesView;
+        this.fatView = fatView;
+        this.proteinView = proteinView;
+        this.carbohydratesView = carbohydratesView;
+        this.totalCalorieView = totalCalorieView;
+        this.totalSugarView = totalSugarView;
         this.totalProteinView = totalProteinView;
-        this.totalCarbsView = totalCarbsView;
-        this.totalFatView = totalFatView;
+        this.totalCarbohydratesView = totalCarbohydratesView;
         this.totalFiberView = totalFiberView;
-        this.totalSodiumView = totalSodiumView;
+        this.totalFatView = totalFatView;
 
     }
 
@@ -63,41 +63,25 @@ public final class NutritionTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        int mode = option;
-        TextView totalSodiumView = this.totalSodiumView;
-        TextView totalFiberView = this.totalFiberView;
-        TextView totalCarbsView = this.totalCarbsView;
-        TextView totalFatView = this.totalFatView;
-        TextView totalProteinView = this.totalProteinView;
-        TextView totalCaloriesView = this.totalCaloriesView;
-        Object host = this.host;
-
-        EditText weightInput = this.weightInput;
-        TextView caloriesView = this.caloriesView;
-        TextView proteinView = this.proteinView;
-        TextView carbsView = this.carbsView;
-        TextView fatView = this.fatView;
-        TextView fiberView = this.fiberView;
-        TextView sodiumView = this.sodiumView;
-        switch (mode) {
+        switch (option) {
             case 0: {
                 try {
                     // Amounts above 5000 are capped
-                    if (Float.parseFloat(weightInput.getText().toString()) <= 5000) {
+                    if (Float.parseFloat(amountInput.getText().toString()) <= 5000) {
                         // Each value is amount × factor rounded to a whole number by "%.00f", e.g.
                         // 200 × 0.35 gives "70". Only the upper bound is checked, so negative
                         // amounts are not rejected.
-                        caloriesView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(weightInput.getText().toString()) * (((com.evneno.challenge.IncreaseActivity) host).spareFloat0)));
-                        proteinView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(weightInput.getText().toString()) * ((com.evneno.challenge.IncreaseActivity) host).spareFloat1));
-                        carbsView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(weightInput.getText().toString()) * ((com.evneno.challenge.IncreaseActivity) host).spareFloat4));
-                        fatView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(weightInput.getText().toString()) * ((com.evneno.challenge.IncreaseActivity) host).spareFloat5));
-                        fiberView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(weightInput.getText().toString()) * ((com.evneno.challenge.IncreaseActivity) host).spareFloat2));
-                        sodiumView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(weightInput.getText().toString()) * ((com.evneno.challenge.IncreaseActivity) host).spareFloat3));
+                        calorieView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(amountInput.getText().toString()) * (((com.evneno.challenge.IncreaseActivity) host).calorieFactor)));
+                        sugarView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(amountInput.getText().toString()) * ((com.evneno.challenge.IncreaseActivity) host).sugarFactor));
+                        fiberView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(amountInput.getText().toString()) * ((com.evneno.challenge.IncreaseActivity) host).fiberFactor));
+                        fatView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(amountInput.getText().toString()) * ((com.evneno.challenge.IncreaseActivity) host).fatFactor));
+                        proteinView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(amountInput.getText().toString()) * ((com.evneno.challenge.IncreaseActivity) host).proteinFactor));
+                        carbohydratesView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(amountInput.getText().toString()) * ((com.evneno.challenge.IncreaseActivity) host).carbohydratesFactor));
                     } else {
                         // This setText fires the watcher again, which recomputes with 5000.
                         // Clearing dataLoaded limits the toast to once until the flag is set
                         // again.
-                        weightInput.setText("5000");
+                        amountInput.setText("5000");
                         if (((com.evneno.challenge.IncreaseActivity) host).dataLoaded) {
                             Toast.makeText(((com.evneno.challenge.IncreaseActivity) host).getApplicationContext(), "واحد نمیتواند از 5 هزار بیشتر باشد", Toast.LENGTH_SHORT).show();
                             ((com.evneno.challenge.IncreaseActivity) host).dataLoaded = false;
@@ -106,74 +90,72 @@ public final class NutritionTextWatcher implements TextWatcher {
                 } catch (Exception ignored) {
                     // Empty or unparsable input, such as "" or ".", zeroes all six values, so the
                     // parseInt calls below read "0".
-                    caloriesView.setText("0");
+                    calorieView.setText("0");
+                    sugarView.setText("0");
                     proteinView.setText("0");
-                    fiberView.setText("0");
-                    sodiumView.setText("0");
+                    carbohydratesView.setText("0");
                     fatView.setText("0");
-                    carbsView.setText("0");
+                    fiberView.setText("0");
                 }
                 // The parseInt calls sit outside the try, so every per-item view must hold a
                 // whole-number string. Formatting any of them with decimals would make these lines
                 // throw.
-                int calorieValue = CalorieUtils.readInt(caloriesView);
-                totalCaloriesView.setText(String.valueOf(calorieValue + ((com.evneno.challenge.IncreaseActivity) host).spareInt1));
+                int calorieValue = CalorieUtils.readInt(calorieView);
+                totalCalorieView.setText(String.valueOf(calorieValue + ((com.evneno.challenge.IncreaseActivity) host).dailyCalorie));
 
-                totalProteinView.setText(String.valueOf(Integer.parseInt(proteinView.getText().toString()) + ((com.evneno.challenge.IncreaseActivity) host).spareInt2));
+                totalSugarView.setText(String.valueOf(Integer.parseInt(sugarView.getText().toString()) + ((com.evneno.challenge.IncreaseActivity) host).dailySugar));
 
-                // Totals are paired by position, not by name. fiberView feeds totalCarbsView,
-                // sodiumView feeds totalFatView, carbsView feeds totalFiberView and fatView feeds
-                // totalSodiumView. Change a view, its total and its stored field together.
-                totalCarbsView.setText(String.valueOf(Integer.parseInt(fiberView.getText().toString()) + ((com.evneno.challenge.IncreaseActivity) host).spareInt3));
+                // Each view feeds the total of its own nutrient. Change a view, its total and its
+                // stored field together.
+                totalProteinView.setText(String.valueOf(Integer.parseInt(proteinView.getText().toString()) + ((com.evneno.challenge.IncreaseActivity) host).dailyProtein));
 
-                totalFatView.setText(String.valueOf(Integer.parseInt(sodiumView.getText().toString()) + ((com.evneno.challenge.IncreaseActivity) host).spareInt4));
+                totalCarbohydratesView.setText(String.valueOf(Integer.parseInt(carbohydratesView.getText().toString()) + ((com.evneno.challenge.IncreaseActivity) host).dailyCarbohydrates));
 
-                totalFiberView.setText(String.valueOf(Integer.parseInt(carbsView.getText().toString()) + ((com.evneno.challenge.IncreaseActivity) host).spareInt5));
+                totalFiberView.setText(String.valueOf(Integer.parseInt(fiberView.getText().toString()) + ((com.evneno.challenge.IncreaseActivity) host).dailyFiber));
 
-                totalSodiumView.setText(String.valueOf(Integer.parseInt(fatView.getText().toString()) + ((com.evneno.challenge.IncreaseActivity) host).spareInt6));
+                totalFatView.setText(String.valueOf(Integer.parseInt(fatView.getText().toString()) + ((com.evneno.challenge.IncreaseActivity) host).dailyFat));
                 break;
             }
             default: {
                 try {
-                    if (Float.parseFloat(weightInput.getText().toString()) <= 5000) {
+                    if (Float.parseFloat(amountInput.getText().toString()) <= 5000) {
                         // Same steps as option 0, using the adapter's factors. Each factor is tied
                         // to the view it fills, and changing one pairing means changing the
                         // matching total below.
-                        caloriesView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(weightInput.getText().toString()) * ((ItemClickListener2) host).adapter.multiplier));
-                        proteinView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(weightInput.getText().toString()) * ((ItemClickListener2) host).adapter.sugarPerGram));
-                        fatView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(weightInput.getText().toString()) * ((ItemClickListener2) host).adapter.carbsPerGram));
-                        carbsView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(weightInput.getText().toString()) * ((ItemClickListener2) host).adapter.proteinPerGram));
-                        fiberView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(weightInput.getText().toString()) * ((ItemClickListener2) host).adapter.fiberPerGram));
-                        sodiumView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(weightInput.getText().toString()) * ((ItemClickListener2) host).adapter.fatPerGram));
+                        calorieView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(amountInput.getText().toString()) * ((ItemClickListener2) host).adapter.multiplier));
+                        sugarView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(amountInput.getText().toString()) * ((ItemClickListener2) host).adapter.sugarPerGram));
+                        fatView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(amountInput.getText().toString()) * ((ItemClickListener2) host).adapter.fatPerGram));
+                        fiberView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(amountInput.getText().toString()) * ((ItemClickListener2) host).adapter.fiberPerGram));
+                        proteinView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(amountInput.getText().toString()) * ((ItemClickListener2) host).adapter.proteinPerGram));
+                        carbohydratesView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(amountInput.getText().toString()) * ((ItemClickListener2) host).adapter.carbsPerGram));
                     } else {
-                        weightInput.setText("5000");
+                        amountInput.setText("5000");
                         if (((ItemClickListener2) host).adapter.dataLoaded) {
                             Toast.makeText(((ItemClickListener2) host).adapter.context, "واحد نمیتواند از 5 هزار بیشتر باشد", Toast.LENGTH_SHORT).show();
                             ((ItemClickListener2) host).adapter.dataLoaded = false;
                         }
                     }
                 } catch (Exception ignored) {
-                    caloriesView.setText("0");
+                    calorieView.setText("0");
+                    sugarView.setText("0");
                     proteinView.setText("0");
-                    fiberView.setText("0");
-                    sodiumView.setText("0");
+                    carbohydratesView.setText("0");
                     fatView.setText("0");
-                    carbsView.setText("0");
+                    fiberView.setText("0");
                 }
-                int calorieValue = CalorieUtils.readInt(caloriesView);
-                // Same positional pairing as option 0: fiberView, sodiumView, carbsView and
-                // fatView feed the carbs, fat, fiber and sodium totals.
-                totalCaloriesView.setText(String.valueOf(calorieValue + ((ItemClickListener2) host).adapter.calorieTotal));
+                int calorieValue = CalorieUtils.readInt(calorieView);
+                // Same pairing as option 0: each view feeds the total of its own nutrient.
+                totalCalorieView.setText(String.valueOf(calorieValue + ((ItemClickListener2) host).adapter.calorieTotal));
 
-                totalProteinView.setText(String.valueOf(Integer.parseInt(proteinView.getText().toString()) + ((ItemClickListener2) host).adapter.sugarTotal));
+                totalSugarView.setText(String.valueOf(Integer.parseInt(sugarView.getText().toString()) + ((ItemClickListener2) host).adapter.sugarTotal));
 
-                totalCarbsView.setText(String.valueOf(Integer.parseInt(fiberView.getText().toString()) + ((ItemClickListener2) host).adapter.proteinTotal));
+                totalProteinView.setText(String.valueOf(Integer.parseInt(proteinView.getText().toString()) + ((ItemClickListener2) host).adapter.proteinTotal));
 
-                totalFatView.setText(String.valueOf(Integer.parseInt(sodiumView.getText().toString()) + ((ItemClickListener2) host).adapter.carbsTotal));
+                totalCarbohydratesView.setText(String.valueOf(Integer.parseInt(carbohydratesView.getText().toString()) + ((ItemClickListener2) host).adapter.carbsTotal));
 
-                totalFiberView.setText(String.valueOf(Integer.parseInt(carbsView.getText().toString()) + ((ItemClickListener2) host).adapter.fiberTotal));
+                totalFiberView.setText(String.valueOf(Integer.parseInt(fiberView.getText().toString()) + ((ItemClickListener2) host).adapter.fiberTotal));
 
-                totalSodiumView.setText(String.valueOf(Integer.parseInt(fatView.getText().toString()) + ((ItemClickListener2) host).adapter.fatTotal));
+                totalFatView.setText(String.valueOf(Integer.parseInt(fatView.getText().toString()) + ((ItemClickListener2) host).adapter.fatTotal));
                 break;
             }
         }

@@ -84,10 +84,10 @@ public final class DailyFoodAdapter extends RecyclerView.Adapter {
      */
     public float multiplier;
     public float sugarPerGram;
-    public float proteinPerGram;
-    public float carbsPerGram;
     public float fiberPerGram;
     public float fatPerGram;
+    public float proteinPerGram;
+    public float carbsPerGram;
 
     @Override
     public int getItemCount() {

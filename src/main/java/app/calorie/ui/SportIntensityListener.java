@@ -43,9 +43,9 @@ public final class SportIntensityListener implements View.OnClickListener {
     public final KeyEvent.Callback dialog;
 
     /**
-     * Food-save constructor. It always sets mode 3, so clicks take the default branch. The three
-     * button fields hold two more nutrient texts and the food name, and extra holds the date
-     * string.
+     * Food-save constructor. It always sets mode 3, so clicks take the default branch. The four
+     * text fields hold the calorie, sugar, protein and carbohydrate texts, the three button fields
+     * the fiber and fat texts and the food name, and extra holds the food's table name.
      */
     public SportIntensityListener(IncreaseActivity target, TextView minuteView, TextView calorieView,
             TextView proteinView, TextView minuteInput, TextView lowButton, TextView mediumButton,
@@ -84,34 +84,16 @@ public final class SportIntensityListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        TextView minuteInput = this.minuteInput;
-        TextView proteinView = this.proteinView;
-        TextView calorieView = this.calorieView;
-        TextView minuteView = this.minuteView;
-        KeyEvent.Callback dialog = this.dialog;
-        Serializable extra = this.extra;
-        View highButton = this.highButton;
-        View mediumButton = this.mediumButton;
-        View lowButton = this.lowButton;
-        Object target = this.target;
         switch (mode) {
             case 0: {
-                SportItemClickListener gramEditor = (SportItemClickListener) target;
-                ImageView lowIcon = (ImageButton) lowButton;
-                ImageView mediumIcon = (ImageButton) mediumButton;
-                ImageView highIcon = (ImageButton) highButton;
+                SportAdapter state = ((SportItemClickListener) target).adapter;
                 int[] extraValues = (int[]) extra;
-                EditText minuteEdit = (EditText) dialog;
-                // getClass() only throws NullPointerException when the owner is null. The chosen
-                // button then gets the highlight drawable and the other two the plain color.
-                gramEditor.getClass();
-                ((ImageView) lowIcon).setImageResource(R.drawable.dialog_click);
-                mediumIcon.setImageResource(R.color.imageDialogClick);
-                highIcon.setImageResource(R.color.imageDialogClick);
-                SportAdapter state = gramEditor.adapter;
-                minuteView.setTextColor(ContextCompat.getColor((Context)state.context, R.color.textDialogClick));
+                // The chosen button gets the highlight drawable and the other two the plain color.
+                ((ImageView) lowButton).setImageResource(R.drawable.dialog_click);
+                ((ImageView) mediumButton).setImageResource(R.color.imageDialogClick);
+                ((ImageView) highButton).setImageResource(R.color.imageDialogClick);
                 Context context = state.context;
+                minuteView.setTextColor(ContextCompat.getColor(context, R.color.textDialogClick));
                 calorieView.setTextColor(ContextCompat.getColor(context, R.color.textDialog));
                 proteinView.setTextColor(ContextCompat.getColor(context, R.color.textDialog));
                 // Each branch stores its intensity level (1, 2 or 3), its own divisor column and a
@@ -120,129 +102,98 @@ public final class SportIntensityListener implements View.OnClickListener {
                 state.caloriePerMinute = extraValues[0];
                 // Low rate is half of column 3 per minute; for example 120 / 60 * 0.5 = 1.0,
                 // against 2.0 for medium and 3.0 for high.
-                state.minuteRate = (float)extraValues[3] / 60f * 0.5f;
-                Locale locale = Locale.US;
+                state.minuteRate = extraValues[3] / 60f * 0.5f;
                 // Empty or non-numeric text makes parseFloat throw NumberFormatException.
                 float minutes = Float.parseFloat(minuteInput.getText().toString());
-                Object[] args = new Object[1];
                 // For example 300 / 8 = 37.5, shown as "37.5"; a divisor of 0 gives Infinity or
-                // NaN under float division.
-                args[0] = minutes / (float)state.caloriePerMinute;
-                // "%.01f" always gives one decimal, and Locale.US keeps the dot separator whatever
-                // the device locale is, e.g. 100 / 3 becomes "33.3".
-                String str = String.format(locale, "%.01f", args);
-                ((EditText)minuteEdit).setText((CharSequence)str);
+                // NaN under float division. "%.01f" always gives one decimal, and Locale.US keeps
+                // the dot separator whatever the device locale is, e.g. 100 / 3 becomes "33.3".
+                ((EditText) dialog).setText(String.format(Locale.US, "%.01f", minutes / state.caloriePerMinute));
                 return;
             }
             // Same steps as low, with divisor column 1 and the unscaled rate column 3 / 60.
             case 1: {
-                SportItemClickListener sm = (SportItemClickListener) target;
-                ImageView lb = (ImageButton) lowButton;
-                ImageView mb = (ImageButton) mediumButton;
-                ImageView hb = (ImageButton) highButton;
-                int[] intArray = (int[]) extra;
-                EditText minuteEdit = (EditText) dialog;
-                sm.getClass();
-                lb.setImageResource(R.color.imageDialogClick);
-                mb.setImageResource(R.drawable.dialog_click);
-                hb.setImageResource(R.color.imageDialogClick);
-                SportAdapter sh = sm.adapter;
-                minuteView.setTextColor(ContextCompat.getColor((Context)sh.context, R.color.textDialog));
-                Context sc = sh.context;
-                calorieView.setTextColor(ContextCompat.getColor(sc, R.color.textDialogClick));
-                proteinView.setTextColor(ContextCompat.getColor(sc, R.color.textDialog));
-                sh.intensity = 2;
-                sh.caloriePerMinute = intArray[1];
-                sh.minuteRate = (float)intArray[3] / 60f;
-                Locale mediumLocale = Locale.US;
-                Object[] hl = new Object[1];
-                hl[0] = Float.parseFloat(minuteInput.getText().toString()) / (float)sh.caloriePerMinute;
-                String mediumText = String.format(mediumLocale, "%.01f", hl);
-                ((EditText)minuteEdit).setText((CharSequence)mediumText);
+                SportAdapter state = ((SportItemClickListener) target).adapter;
+                int[] extraValues = (int[]) extra;
+                ((ImageView) lowButton).setImageResource(R.color.imageDialogClick);
+                ((ImageView) mediumButton).setImageResource(R.drawable.dialog_click);
+                ((ImageView) highButton).setImageResource(R.color.imageDialogClick);
+                Context context = state.context;
+                minuteView.setTextColor(ContextCompat.getColor(context, R.color.textDialog));
+                calorieView.setTextColor(ContextCompat.getColor(context, R.color.textDialogClick));
+                proteinView.setTextColor(ContextCompat.getColor(context, R.color.textDialog));
+                state.intensity = 2;
+                state.caloriePerMinute = extraValues[1];
+                state.minuteRate = extraValues[3] / 60f;
+                float minutes = Float.parseFloat(minuteInput.getText().toString());
+                ((EditText) dialog).setText(String.format(Locale.US, "%.01f", minutes / state.caloriePerMinute));
                 return;
             }
             // Same steps as low, with divisor column 2 and the rate scaled by 1.5.
             case 2: {
-                SportItemClickListener gramEditor = (SportItemClickListener) this.target;
-                ImageView lowIcon = (ImageButton) lowButton;
-                ImageView mediumIcon = (ImageButton) mediumButton;
-                ImageView highIcon = (ImageButton) highButton;
+                SportAdapter state = ((SportItemClickListener) target).adapter;
                 int[] extraValues = (int[]) extra;
-                EditText minuteEdit = (EditText) dialog;
-                gramEditor.getClass();
-                lowIcon.setImageResource(R.color.imageDialogClick);
-                mediumIcon.setImageResource(R.color.imageDialogClick);
-                highIcon.setImageResource(R.drawable.dialog_click);
-                SportAdapter state = gramEditor.adapter;
-                TextView textView = (TextView)this.minuteView;
+                ((ImageView) lowButton).setImageResource(R.color.imageDialogClick);
+                ((ImageView) mediumButton).setImageResource(R.color.imageDialogClick);
+                ((ImageView) highButton).setImageResource(R.drawable.dialog_click);
                 Context context = state.context;
-                textView.setTextColor(ContextCompat.getColor((Context)context, R.color.textDialog));
-                Context context2 = state.context;
-                this.calorieView.setTextColor(ContextCompat.getColor(context2, R.color.textDialog));
-                this.proteinView.setTextColor(ContextCompat.getColor(context2, R.color.textDialogClick));
+                minuteView.setTextColor(ContextCompat.getColor(context, R.color.textDialog));
+                calorieView.setTextColor(ContextCompat.getColor(context, R.color.textDialog));
+                proteinView.setTextColor(ContextCompat.getColor(context, R.color.textDialogClick));
                 state.intensity = 3;
                 state.caloriePerMinute = extraValues[2];
-                state.minuteRate = (float)extraValues[3] / 60f * 1.5f;
-                Locale locale = Locale.US;
+                state.minuteRate = extraValues[3] / 60f * 1.5f;
                 float minutes = Float.parseFloat(minuteInput.getText().toString());
-                Object[] args = new Object[1];
-                args[0] = minutes / (float)state.caloriePerMinute;
-                String str = String.format(locale, "%.01f", args);
-                ((EditText)minuteEdit).setText((CharSequence)str);
+                ((EditText) dialog).setText(String.format(Locale.US, "%.01f", minutes / state.caloriePerMinute));
                 return;
             }
             default: {
                 IncreaseActivity increaseActivity = (IncreaseActivity) target;
-                TextView fiber = (TextView) lowButton;
-                TextView fat = (TextView) mediumButton;
-                TextView foodName = (TextView) highButton;
-                String formattedDate = (String) extra;
-                AlertDialog baseDialog = (AlertDialog) dialog;
-                increaseActivity.getClass();
+                String tableName = (String) extra;
                 // Entries of 0 calories or less are refused with a toast. Text that is not an
                 // integer makes parseInt throw.
-                if (Integer.parseInt(((TextView) this.minuteView).getText().toString()) > 0) {
-                    int calorie = CalorieUtils.readInt(this.minuteView);
-                    int protein = CalorieUtils.readInt(this.calorieView);
-                    int carbs = CalorieUtils.readInt(this.proteinView);
-                    int fats = CalorieUtils.readInt(this.minuteInput);
-                    int fiberVal = CalorieUtils.readInt(fiber);
-                    int fatVal = CalorieUtils.readInt(fat);
+                if (Integer.parseInt(minuteView.getText().toString()) > 0) {
+                    int calorie = CalorieUtils.readInt(minuteView);
+                    int sugar = CalorieUtils.readInt(calorieView);
+                    int protein = CalorieUtils.readInt(proteinView);
+                    int carbohydrates = CalorieUtils.readInt(minuteInput);
+                    int fiber = CalorieUtils.readInt((TextView) lowButton);
+                    int fat = CalorieUtils.readInt((TextView) mediumButton);
                     // Totals are added first so the cap test below sees the day total including
                     // this entry.
-                    increaseActivity.spareInt1 += calorie;
-                    increaseActivity.spareInt2 += protein;
-                    increaseActivity.spareInt3 += carbs;
-                    increaseActivity.spareInt4 += fats;
-                    increaseActivity.spareInt5 += fiberVal;
-                    increaseActivity.spareInt6 += fatVal;
+                    increaseActivity.dailyCalorie += calorie;
+                    increaseActivity.dailySugar += sugar;
+                    increaseActivity.dailyProtein += protein;
+                    increaseActivity.dailyCarbohydrates += carbohydrates;
+                    increaseActivity.dailyFiber += fiber;
+                    increaseActivity.dailyFat += fat;
                     // Saves only while the new day total stays under 10000. For example 9800 + 300
                     // = 10100 is refused and nothing is written.
-                    if (increaseActivity.spareInt1 < 10000) {
+                    if (increaseActivity.dailyCalorie < 10000) {
                         ArrayList data = increaseActivity.myDatabase.getFoodDao().getAll();
                         // New id is the current row count plus one, e.g. 4 rows give id 5. Ids
                         // stay unique only while rows are numbered 1..n with no gaps.
-                        DailyFoodEntry entry = new DailyFoodEntry(data.size() + 1, foodName.getText().toString(), formattedDate, calorie,
-                                increaseActivity.spareInt0, protein, carbs, fats, fiberVal, fatVal);
+                        DailyFoodEntry entry = new DailyFoodEntry(data.size() + 1, ((TextView) highButton).getText().toString(),
+                                tableName, calorie, increaseActivity.unit, sugar, protein, carbohydrates, fiber, fat);
                         increaseActivity.myDatabase.getFoodDao().insert(entry);
                         increaseActivity.setupDailyFoods();
                         // Keys carry the day number as a suffix, e.g. "dailyCalorie3" for day 3;
                         // apply() writes them asynchronously.
-                        increaseActivity.preferencesEditor.putInt("dailyCalorie" + increaseActivity.day, increaseActivity.spareInt1);
-                        increaseActivity.preferencesEditor.putInt("dailySugar" + increaseActivity.day, increaseActivity.spareInt2);
-                        increaseActivity.preferencesEditor.putInt("dailyProtein" + increaseActivity.day, increaseActivity.spareInt3);
-                        increaseActivity.preferencesEditor.putInt("dailyCarbohydrates" + increaseActivity.day, increaseActivity.spareInt4);
-                        increaseActivity.preferencesEditor.putInt("dailyFiber" + increaseActivity.day, increaseActivity.spareInt5);
-                        increaseActivity.preferencesEditor.putInt("dailyFat" + increaseActivity.day, increaseActivity.spareInt6);
+                        increaseActivity.preferencesEditor.putInt("dailyCalorie" + increaseActivity.day, increaseActivity.dailyCalorie);
+                        increaseActivity.preferencesEditor.putInt("dailySugar" + increaseActivity.day, increaseActivity.dailySugar);
+                        increaseActivity.preferencesEditor.putInt("dailyProtein" + increaseActivity.day, increaseActivity.dailyProtein);
+                        increaseActivity.preferencesEditor.putInt("dailyCarbohydrates" + increaseActivity.day, increaseActivity.dailyCarbohydrates);
+                        increaseActivity.preferencesEditor.putInt("dailyFiber" + increaseActivity.day, increaseActivity.dailyFiber);
+                        increaseActivity.preferencesEditor.putInt("dailyFat" + increaseActivity.day, increaseActivity.dailyFat);
                         increaseActivity.preferencesEditor.apply();
                     } else {
-                        Toast.makeText(increaseActivity.getApplicationContext(), "\u0630\u062e\u06cc\u0631\u0647 \u0646\u0634\u062f\u060c\u0633\u0642\u0641 \u06a9\u0627\u0644\u0631\u06cc \u0631\u0648\u0632\u0627\u0646\u0647 \u062f\u0647 \u0647\u0632\u0627\u0631 \u0645\u06cc\u0628\u0627\u0634\u062f", 0).show();
+                        Toast.makeText(increaseActivity.getApplicationContext(), "\u0630\u062e\u06cc\u0631\u0647 \u0646\u0634\u062f\u060c\u0633\u0642\u0641 \u06a9\u0627\u0644\u0631\u06cc \u0631\u0648\u0632\u0627\u0646\u0647 \u062f\u0647 \u0647\u0632\u0627\u0631 \u0645\u06cc\u0628\u0627\u0634\u062f", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(increaseActivity.getApplicationContext(), "\u0630\u062e\u06cc\u0631\u0647 \u0646\u0634\u062f\u060c\u06a9\u0627\u0644\u0631\u06cc \u0628\u0627\u06cc\u062f \u0627\u0632 \u0635\u0641\u0631 \u0628\u06cc\u0634\u062a\u0631 \u0628\u0627\u0634\u062f", 0).show();
+                    Toast.makeText(increaseActivity.getApplicationContext(), "\u0630\u062e\u06cc\u0631\u0647 \u0646\u0634\u062f\u060c\u06a9\u0627\u0644\u0631\u06cc \u0628\u0627\u06cc\u062f \u0627\u0632 \u0635\u0641\u0631 \u0628\u06cc\u0634\u062a\u0631 \u0628\u0627\u0634\u062f", Toast.LENGTH_SHORT).show();
                 }
                 // The dialog closes in all three outcomes.
-                baseDialog.dismiss();
+                ((AlertDialog) dialog).dismiss();
                 return;
             }
         }

@@ -117,10 +117,10 @@ public final class UnitSelectListener implements
 
                 // nutrition facts are stored in thousandths
                 dialog.adapter.sugarPerGram = (float) nutritionValues[11] / (float) 1000;
-                dialog.adapter.proteinPerGram = (float) nutritionValues[14] / (float) 1000;
-                dialog.adapter.carbsPerGram = (float) nutritionValues[15] / (float) 1000;
-                dialog.adapter.fiberPerGram = (float) nutritionValues[12] / (float) 1000;
-                dialog.adapter.fatPerGram = (float) nutritionValues[13] / (float) 1000;
+                dialog.adapter.fiberPerGram = (float) nutritionValues[14] / (float) 1000;
+                dialog.adapter.fatPerGram = (float) nutritionValues[15] / (float) 1000;
+                dialog.adapter.proteinPerGram = (float) nutritionValues[12] / (float) 1000;
+                dialog.adapter.carbsPerGram = (float) nutritionValues[13] / (float) 1000;
 
                 // The amount in inputLabel is turned into a count of the selected unit, e.g. 150 /
                 // 2.5 gives "60.0". Locale.US keeps the decimal separator a dot whatever the
@@ -160,10 +160,10 @@ public final class UnitSelectListener implements
 
                 // nutrition facts are stored in thousandths
                 dialog.adapter.sugarPerGram = ((float) nutritionValues[11] / (float) 1000) * ratio;
-                dialog.adapter.proteinPerGram = ((float) nutritionValues[14] / (float) 1000) * ratio;
-                dialog.adapter.carbsPerGram = ((float) nutritionValues[15] / (float) 1000) * ratio;
-                dialog.adapter.fiberPerGram = ((float) nutritionValues[12] / (float) 1000) * ratio;
-                dialog.adapter.fatPerGram = ((float) nutritionValues[13] / (float) 1000) * ratio;
+                dialog.adapter.fiberPerGram = ((float) nutritionValues[14] / (float) 1000) * ratio;
+                dialog.adapter.fatPerGram = ((float) nutritionValues[15] / (float) 1000) * ratio;
+                dialog.adapter.proteinPerGram = ((float) nutritionValues[12] / (float) 1000) * ratio;
+                dialog.adapter.carbsPerGram = ((float) nutritionValues[13] / (float) 1000) * ratio;
 
                 mealValue.setText(
                         String.format(Locale.US,"%.01f",
@@ -192,10 +192,10 @@ public final class UnitSelectListener implements
 
                 // nutrition facts are stored in thousandths
                 dialog.adapter.sugarPerGram = ((float) nutritionValues[11] / (float) 1000) * ratio;
-                dialog.adapter.proteinPerGram = ((float) nutritionValues[14] / (float) 1000) * ratio;
-                dialog.adapter.carbsPerGram = ((float) nutritionValues[15] / (float) 1000) * ratio;
-                dialog.adapter.fiberPerGram = ((float) nutritionValues[12] / (float) 1000) * ratio;
-                dialog.adapter.fatPerGram = ((float) nutritionValues[13] / (float) 1000) * ratio;
+                dialog.adapter.fiberPerGram = ((float) nutritionValues[14] / (float) 1000) * ratio;
+                dialog.adapter.fatPerGram = ((float) nutritionValues[15] / (float) 1000) * ratio;
+                dialog.adapter.proteinPerGram = ((float) nutritionValues[12] / (float) 1000) * ratio;
+                dialog.adapter.carbsPerGram = ((float) nutritionValues[13] / (float) 1000) * ratio;
 
                 mealValue.setText(
                         String.format(Locale.US,"%.01f",
@@ -224,10 +224,10 @@ public final class UnitSelectListener implements
 
                 // nutrition facts are stored in thousandths
                 dialog.adapter.sugarPerGram = ((float) nutritionValues[11] / (float) 1000) * ratio;
-                dialog.adapter.proteinPerGram = ((float) nutritionValues[14] / (float) 1000) * ratio;
-                dialog.adapter.carbsPerGram = ((float) nutritionValues[15] / (float) 1000) * ratio;
-                dialog.adapter.fiberPerGram = ((float) nutritionValues[12] / (float) 1000) * ratio;
-                dialog.adapter.fatPerGram = ((float) nutritionValues[13] / (float) 1000) * ratio;
+                dialog.adapter.fiberPerGram = ((float) nutritionValues[14] / (float) 1000) * ratio;
+                dialog.adapter.fatPerGram = ((float) nutritionValues[15] / (float) 1000) * ratio;
+                dialog.adapter.proteinPerGram = ((float) nutritionValues[12] / (float) 1000) * ratio;
+                dialog.adapter.carbsPerGram = ((float) nutritionValues[13] / (float) 1000) * ratio;
 
                 mealValue.setText(
                         String.format(Locale.US,"%.01f",
@@ -256,10 +256,10 @@ public final class UnitSelectListener implements
 
                 // nutrition facts are stored in thousandths
                 dialog.adapter.sugarPerGram = ((float) nutritionValues[11] / (float) 1000) * ratio;
-                dialog.adapter.proteinPerGram = ((float) nutritionValues[14] / (float) 1000) * ratio;
-                dialog.adapter.carbsPerGram = ((float) nutritionValues[15] / (float) 1000) * ratio;
-                dialog.adapter.fiberPerGram = ((float) nutritionValues[12] / (float) 1000) * ratio;
-                dialog.adapter.fatPerGram = ((float) nutritionValues[13] / (float) 1000) * ratio;
+                dialog.adapter.fiberPerGram = ((float) nutritionValues[14] / (float) 1000) * ratio;
+                dialog.adapter.fatPerGram = ((float) nutritionValues[15] / (float) 1000) * ratio;
+                dialog.adapter.proteinPerGram = ((float) nutritionValues[12] / (float) 1000) * ratio;
+                dialog.adapter.carbsPerGram = ((float) nutritionValues[13] / (float) 1000) * ratio;
 
                 mealValue.setText(
                         String.format(Locale.US,"%.01f",
@@ -290,10 +290,10 @@ public final class UnitSelectListener implements
 
                 // nutrition facts are stored in thousandths
                 dialog.adapter.sugarPerGram = ((float) nutritionValues[11] / (float) 1000) * ratio;
-                dialog.adapter.proteinPerGram = ((float) nutritionValues[14] / (float) 1000) * ratio;
-                dialog.adapter.carbsPerGram = ((float) nutritionValues[15] / (float) 1000) * ratio;
-                dialog.adapter.fiberPerGram = ((float) nutritionValues[12] / (float) 1000) * ratio;
-                dialog.adapter.fatPerGram = ((float) nutritionValues[13] / (float) 1000) * ratio;
+                dialog.adapter.fiberPerGram = ((float) nutritionValues[14] / (float) 1000) * ratio;
+                dialog.adapter.fatPerGram = ((float) nutritionValues[15] / (float) 1000) * ratio;
+                dialog.adapter.proteinPerGram = ((float) nutritionValues[12] / (float) 1000) * ratio;
+                dialog.adapter.carbsPerGram = ((float) nutritionValues[13] / (float) 1000) * ratio;
 
                 mealValue.setText(
                         String.format(Locale.US,"%.01f",

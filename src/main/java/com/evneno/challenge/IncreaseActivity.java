@@ -56,9 +56,9 @@ public class IncreaseActivity extends AppCompatActivity implements SearchView.On
     public SharedPreferences preferences; public SharedPreferences.Editor preferencesEditor;
     public int     day, dayTemp;
     public IncreaseActivity                host;
-    public boolean  spareFlag ;
-    public int      spareInt0,  spareInt1,  spareInt2,  spareInt3,  spareInt4,  spareInt5 , spareInt6;
-    public float    spareFloat0 = 0, spareFloat1 = 0, spareFloat2 = 0 ,spareFloat3 = 0,     spareFloat4 = 0,        spareFloat5 = 0;
+    public boolean  isFavorite ;
+    public int      unit,  dailyCalorie,  dailySugar,  dailyProtein,  dailyCarbohydrates,  dailyFiber , dailyFat;
+    public float    calorieFactor = 0, sugarFactor = 0, proteinFactor = 0 ,carbohydratesFactor = 0,     fiberFactor = 0,        fatFactor = 0;
     public boolean dataLoaded;
     public static final int               defaultIndex = 0;
     public final ArrayList foodGroups = new ArrayList<FoodGroup>();

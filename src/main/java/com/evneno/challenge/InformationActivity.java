@@ -37,7 +37,7 @@ public class InformationActivity extends AppCompatActivity
     public SharedPreferences preferences; public SharedPreferences.Editor preferencesEditor; public SharedPreferences.Editor tempEditor;
     public final UserInfo profile = new UserInfo();
     public int   radioState    ;
-    public boolean           spareFlag;
+    public boolean           genderSelected;
     public float             activityFactor     ;
     public static final int defaultValue = 0;
 
@@ -91,7 +91,7 @@ public class InformationActivity extends AppCompatActivity
             Button done_Button    = (Button) findViewById(R.id.button_information_done);
             Button actingInfo_button    = (Button) findViewById(R.id.button_information_actinginfo);
             Button thyroidInfo_button    = (Button) findViewById(R.id.button_information_tyroidinfo);
-            spareFlag = false;
+            genderSelected = false;
             ArrayList<String> ageValuesList = new ArrayList<>();
             ArrayList<String> weightValuesList = new ArrayList<>();
             ArrayList<String> heightValuesList = new ArrayList<>();

@@ -46,7 +46,7 @@ public class SportActivity extends AppCompatActivity implements SearchView.OnQue
     public int dayTemp;
     public SharedPreferences.Editor infoEditor;
     public final ArrayList<FoodGroup> allGroups = new ArrayList<>();
-    public boolean hasFlag;
+    public boolean isFavorite;
     public SportActivity self;
     public Button favoriteButton, infoButton;
     public FoodListAdapter adapter;

@@ -35,7 +35,7 @@ public final class AmountAdjustRunnable implements Runnable {
 				amountField.setText("0.0");
 			}
 
-			activity.handler.postDelayed(activity.firstFilter, 300);
+			activity.handler.postDelayed(activity.increaseRepeater, 300);
 			break;
 		default:
 			final int no_flag2= SportActivity.NO_FLAG;
@@ -59,7 +59,7 @@ public final class AmountAdjustRunnable implements Runnable {
 				amountField.setText("0.0");
 			}
 
-			activity.handler.postDelayed(activity.secondFilter, 300);
+			activity.handler.postDelayed(activity.decreaseRepeater, 300);
 		}
 	}
 

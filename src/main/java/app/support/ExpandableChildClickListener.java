@@ -219,8 +219,8 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 				// opens. This replaces the ones left from the previous dialog. Index 0 increases
 				// the amount and index 1 decreases it.
 				activity2.handler = new Handler();
-				activity2.tourStepFirst = new IncreaseRepeatRunnable(activity2, edittext_gram, 0);
-				activity2.tourStepSecond = new IncreaseRepeatRunnable(activity2, edittext_gram, 1);
+				activity2.increaseRepeater = new IncreaseRepeatRunnable(activity2, edittext_gram, 0);
+				activity2.decreaseRepeater = new IncreaseRepeatRunnable(activity2, edittext_gram, 1);
 				button_gramincrease
 						.setOnTouchListener(new IncreaseHoldTouchListener(activity2, button_gramincrease, 0));
 				button_gramdecrease.setOnTouchListener(new IncreaseHoldTouchListener(
@@ -336,9 +336,9 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 				String cGroup2 = "";
 				// Sport totals use per-day keys in the same way, for example "dailySportCalorie3"
 				// for day 3, with 0 when the key is missing.
-				activity.extra2 = activity.infoPrefs.getInt("dailySportCalorie"+ activity.day, 0);
-				activity.extra3 = activity.infoPrefs.getInt("dailySportProtein"+ activity.day, 0);
-				activity.isSearching = true;
+				activity.dailyCalorie = activity.infoPrefs.getInt("dailySportCalorie"+ activity.day, 0);
+				activity.dailyProtein = activity.infoPrefs.getInt("dailySportProtein"+ activity.day, 0);
+				activity.dataLoaded = true;
 				// resolve the table that holds this group's items
 				Cursor cursor2=activity.queryDatabase("SELECT * FROM Tables");
 				while (true) {
@@ -437,11 +437,11 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 								imagebutton_favorite2, item2, group2, 2));
 
 				activity.handler = new Handler();
-				// AmountAdjustRunnable reposts activity.firstFilter and activity.secondFilter on
+				// AmountAdjustRunnable reposts activity.increaseRepeater and activity.decreaseRepeater on
 				// activity.handler. These fields must therefore hold the new instances before any
 				// step runs.
-				activity.firstFilter = new AmountAdjustRunnable( activity, edittext_gram2, 0);
-				activity.secondFilter = new AmountAdjustRunnable( activity, edittext_gram2, 1);
+				activity.increaseRepeater = new AmountAdjustRunnable( activity, edittext_gram2, 0);
+				activity.decreaseRepeater = new AmountAdjustRunnable( activity, edittext_gram2, 1);
 				button_gramincrease2
 						.setOnTouchListener(new SportHoldRepeatTouchListener(activity, button_gramincrease2, 0));
 				button_gramdecrease2

@@ -73,7 +73,7 @@ public final class IncreaseClickListener implements View.OnClickListener {
                     int favoriteFlag = IncreaseActivity.defaultIndex;
                     activity.getClass();
                     // Rebuilt on every open, so entries from an earlier dialog never carry over.
-                    activity.cachedItems = new ArrayList();
+                    activity.favoriteNames = new ArrayList();
                     ArrayList entries = activity.favoriteDatabase.favoriteDao().getAllFavorites();
                     if (entries.isEmpty()) {
                         // Duration 0 is Toast.LENGTH_SHORT. Returning here leaves the favorite
@@ -91,24 +91,24 @@ public final class IncreaseClickListener implements View.OnClickListener {
                         // getAll must return Entry items; only each label is copied.
                         String label = ((Entry) entries.get(i)).name;
                         FavoriteItem item = new FavoriteItem(label);
-                        activity.cachedItems.add(item);
+                        activity.favoriteNames.add(item);
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_favorite, null);
-                    activity.secondaryList = (RecyclerView) dialogView.findViewById(R.id.recyclerview_favorite);
+                    activity.favoriteList = (RecyclerView) dialogView.findViewById(R.id.recyclerview_favorite);
                     builder.setView(dialogView);
                     AlertDialog dialog = builder.create();
                     dialog.setCanceledOnTouchOutside(true);
                     // Color 0 is fully transparent, so only the layout's own background shows.
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     IncreaseActivity context = activity.host;
-                    ArrayList pending = activity.cachedItems;
+                    ArrayList pending = activity.favoriteNames;
                     ExpandableListView expandable = activity.foodListView;
                     ArrayList groups = activity.foodGroups;
                     FavoriteRoomdb database = activity.favoriteDatabase;
                     FavoriteAdapter adapter = new FavoriteAdapter(context, pending, expandable, groups, dialog, database);
-                    activity.secondaryList.setAdapter(adapter);
-                    RecyclerView recycler = activity.secondaryList;
+                    activity.favoriteList.setAdapter(adapter);
+                    RecyclerView recycler = activity.favoriteList;
                     Context appContext = activity.getApplicationContext();
                     recycler.setLayoutManager(new LinearLayoutManager(appContext));
                     dialog.show();

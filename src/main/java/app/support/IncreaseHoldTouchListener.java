@@ -9,8 +9,8 @@ import com.evneno.challenge.R;
 
 /**
  * Touch handler for the add (mode 0) or subtract (any other mode) button on IncreaseActivity.
- * Holding it runs tourStepFirst or tourStepSecond; IncreaseRepeatRunnable keeps reposting those
- * every 300 ms.
+ * Holding it runs increaseRepeater or decreaseRepeater; IncreaseRepeatRunnable keeps reposting
+ * those every 300 ms.
  */
 public final class IncreaseHoldTouchListener implements View.OnTouchListener {
 
@@ -43,7 +43,7 @@ public final class IncreaseHoldTouchListener implements View.OnTouchListener {
                         button,
                         R.drawable.ic_dialogincrease_add,
                         R.drawable.ic_dialogincrease_add_clicked,
-                        activity.tourStepFirst,
+                        activity.increaseRepeater,
                         event
                 );
 
@@ -56,7 +56,7 @@ public final class IncreaseHoldTouchListener implements View.OnTouchListener {
                         button,
                         R.drawable.ic_dialogincrease_neg,
                         R.drawable.ic_dialogincrease_neg_clicked,
-                        activity.tourStepSecond,
+                        activity.decreaseRepeater,
                         event
                 );
 

@@ -51,9 +51,9 @@ public final class IncreaseRepeatRunnable implements Runnable {
 
                 }
 
-                // Posts activity.tourStepFirst again after 300 ms. IncreaseHoldTouchListener
+                // Posts activity.increaseRepeater again after 300 ms. IncreaseHoldTouchListener
                 // removes it on release.
-                activity.handler.postDelayed(activity.tourStepFirst, 300);
+                activity.handler.postDelayed(activity.increaseRepeater, 300);
 
                 break;
 
@@ -77,7 +77,7 @@ public final class IncreaseRepeatRunnable implements Runnable {
 
                 }
 
-                activity.handler.postDelayed(activity.tourStepSecond, 300);
+                activity.handler.postDelayed(activity.decreaseRepeater, 300);
 
                 break;
 

@@ -47,7 +47,7 @@ public final class SportFavoriteClickListener implements View.OnClickListener {
                 int favoriteFlag = SportActivity.NO_FLAG;
                 activity.getClass();
                 // Rebuilt on every open, so entries from an earlier dialog never carry over.
-                activity.pendingList = new ArrayList();
+                activity.favoriteNames = new ArrayList();
                 ArrayList entries = activity.favoriteDb.favoriteDao().getAllFavorites();
                 if (entries.isEmpty()) {
                     // Duration 0 is Toast.LENGTH_SHORT. Returning here leaves the favorite button
@@ -67,11 +67,11 @@ public final class SportFavoriteClickListener implements View.OnClickListener {
                     // list.
                     String label = ((Entry) entries.get(i)).name;
                     FavoriteItem item = new FavoriteItem(label);
-                    activity.pendingList.add(item);
+                    activity.favoriteNames.add(item);
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_favorite, null);
-                activity.otherRecycler = (RecyclerView) dialogView.findViewById(R.id.recyclerview_favorite);
+                activity.favoriteList = (RecyclerView) dialogView.findViewById(R.id.recyclerview_favorite);
                 builder.setView(dialogView);
                 AlertDialog dialog = builder.create();
                 dialog.setCanceledOnTouchOutside(true);
@@ -79,13 +79,13 @@ public final class SportFavoriteClickListener implements View.OnClickListener {
                 // shows.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 SportActivity context = activity.self;
-                ArrayList pending = activity.pendingList;
+                ArrayList pending = activity.favoriteNames;
                 ExpandableListView expandable = activity.expandableList;
                 ArrayList groups = activity.allGroups;
                 FavoriteRoomdb database = activity.favoriteDb;
                 FavoriteAdapter adapter = new FavoriteAdapter(context, pending, expandable, groups, dialog, database);
-                activity.otherRecycler.setAdapter(adapter);
-                RecyclerView recycler = activity.otherRecycler;
+                activity.favoriteList.setAdapter(adapter);
+                RecyclerView recycler = activity.favoriteList;
                 Context appContext = activity.getApplicationContext();
                 recycler.setLayoutManager(new LinearLayoutManager(appContext));
                 dialog.show();

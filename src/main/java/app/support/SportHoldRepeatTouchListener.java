@@ -41,7 +41,7 @@ public final class SportHoldRepeatTouchListener implements View.OnTouchListener 
                         button,
                         R.drawable.ic_dialogincrease_add,
                         R.drawable.ic_dialogincrease_add_clicked,
-                        activity.firstFilter,
+                        activity.increaseRepeater,
                         event
                 );
 
@@ -54,7 +54,7 @@ public final class SportHoldRepeatTouchListener implements View.OnTouchListener 
                         button,
                         R.drawable.ic_dialogincrease_neg,
                         R.drawable.ic_dialogincrease_neg_clicked,
-                        activity.secondFilter,
+                        activity.decreaseRepeater,
                         event
                 );
 

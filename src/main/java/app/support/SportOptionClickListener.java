@@ -21,8 +21,8 @@ public final class SportOptionClickListener implements View.OnClickListener {
     public final TextView label1, label2, label3;
 
     /**
-     * Indexes 0 to 2 give the per-option offsetX. Index 3 is divided by 60 and scaled by the
-     * option to give offsetY.
+     * Indexes 0 to 2 give the per-option caloriePerMinute. Index 3 is divided by 60 and scaled by
+     * the option to give proteinPerMinute.
      */
     public final int[] values;
 
@@ -76,12 +76,12 @@ public final class SportOptionClickListener implements View.OnClickListener {
                 label2.setTextColor(activity.getResources().getColor(R.color.textDialog));
                 label3.setTextColor(activity.getResources().getColor(R.color.textDialog));
 
-                activity.extra1 = 1;
+                activity.intensity = 1;
 
-                activity.offsetX = values[0];
-                // offsetY is values[3] / 60 times 0.5, 1 or 1.5 for options 1, 2 or 3. For
+                activity.caloriePerMinute = values[0];
+                // proteinPerMinute is values[3] / 60 times 0.5, 1 or 1.5 for options 1, 2 or 3. For
                 // example, values[3] = 120 gives 1.0, 2.0 or 3.0.
-                activity.offsetY = (values[3] / 60.0F) * 0.5F;
+                activity.proteinPerMinute = (values[3] / 60.0F) * 0.5F;
 
                 // Setting the same text again fires any TextWatcher on input, so dependent figures
                 // are recomputed with the new offsets.
@@ -100,10 +100,10 @@ public final class SportOptionClickListener implements View.OnClickListener {
                 label2.setTextColor(activity.getResources().getColor(R.color.textDialogClick));
                 label3.setTextColor(activity.getResources().getColor(R.color.textDialog));
 
-                activity.extra1 = 2;
+                activity.intensity = 2;
 
-                activity.offsetX = values[1];
-                activity.offsetY = (values[3] / 60.0F);
+                activity.caloriePerMinute = values[1];
+                activity.proteinPerMinute = (values[3] / 60.0F);
 
                 input.setText(input.getText());
 
@@ -120,10 +120,10 @@ public final class SportOptionClickListener implements View.OnClickListener {
                 label2.setTextColor(activity.getResources().getColor(R.color.textDialog));
                 label3.setTextColor(activity.getResources().getColor(R.color.textDialogClick));
 
-                activity.extra1 = 3;
+                activity.intensity = 3;
 
-                activity.offsetX = values[2];
-                activity.offsetY = (values[3] / 60.0F) * 1.5F;
+                activity.caloriePerMinute = values[2];
+                activity.proteinPerMinute = (values[3] / 60.0F) * 1.5F;
 
                 input.setText(input.getText());
 

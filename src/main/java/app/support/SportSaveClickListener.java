@@ -40,26 +40,26 @@ public final class SportSaveClickListener implements View.OnClickListener {
 
 			int protein = CalorieUtils.readInt(proteinView);
 
-			activity.extra2 += burnt;
-			activity.extra3 += protein;
+			activity.dailyCalorie += burnt;
+			activity.dailyProtein += protein;
 			// The cap applies to the day total including this entry. For example, 9800 + 300 =
 			// 10100 is refused.
-			if (activity.extra2 < 10000) {
+			if (activity.dailyCalorie < 10000) {
 				// The new id is the row count plus one, so five stored rows give id 6. This relies
 				// on ids running contiguously from 1.
 				int id = activity.sportDb.sportDao().findAll()
 						.size() + 1;
 
 				SportRecord todaySport = new SportRecord(id,
-						nameView.getText().toString(), item, burnt, activity.extra1, protein);
+						nameView.getText().toString(), item, burnt, activity.intensity, protein);
 
 				activity.sportDb.sportDao().insert(todaySport);
 
 				activity.setupDailyList();
 				activity.infoEditor.putInt("dailySportCalorie" + activity.day,
-						activity.extra2);
+						activity.dailyCalorie);
 				activity.infoEditor.putInt("dailySportProtein" + activity.day,
-						activity.extra3);
+						activity.dailyProtein);
 				activity.infoEditor.apply();
 			} else {
 				Toast.makeText(activity.getApplicationContext(),

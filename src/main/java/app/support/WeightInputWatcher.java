@@ -56,16 +56,16 @@ public final class WeightInputWatcher implements TextWatcher {
                         // "%.00f" keeps zero decimals, so the product is rounded to a whole
                         // number: 250 × 0.4 gives "100" and 1.5 gives "2". Only the upper bound is
                         // checked, so negative amounts pass through.
-                        caloriesOut.setText(String.format(java.util.Locale.US, "%.00f", Float.parseFloat(input.getText().toString()) * ((com.evneno.challenge.SportActivity) source).offsetX));
-                        proteinOut.setText(String.format(java.util.Locale.US, "%.00f", Float.parseFloat(input.getText().toString()) * ((com.evneno.challenge.SportActivity) source).offsetY));
+                        caloriesOut.setText(String.format(java.util.Locale.US, "%.00f", Float.parseFloat(input.getText().toString()) * ((com.evneno.challenge.SportActivity) source).caloriePerMinute));
+                        proteinOut.setText(String.format(java.util.Locale.US, "%.00f", Float.parseFloat(input.getText().toString()) * ((com.evneno.challenge.SportActivity) source).proteinPerMinute));
                     } else {
                         // This setText fires the watcher again, which then computes with 5000.
                         // Clearing the flag lets the toast show only once until the flag is set
                         // again.
                         input.setText("5000");
-                        if (((com.evneno.challenge.SportActivity) source).isSearching) {
+                        if (((com.evneno.challenge.SportActivity) source).dataLoaded) {
                             android.widget.Toast.makeText(((com.evneno.challenge.SportActivity) source).getApplicationContext(), "واحد نمیتواند از 5 هزار بیشتر باشد", android.widget.Toast.LENGTH_SHORT).show();
-                            ((com.evneno.challenge.SportActivity) source).isSearching = false;
+                            ((com.evneno.challenge.SportActivity) source).dataLoaded = false;
                         }
                     }
                 } catch (Exception ignored) {
@@ -77,20 +77,20 @@ public final class WeightInputWatcher implements TextWatcher {
                 // Totals add this item to the host's stored figures. The protein text is always a
                 // whole number or "0" at this point, so parseInt accepts it.
                 int calorieValue = CalorieUtils.readInt(caloriesOut);
-                caloriesTotal.setText(String.valueOf(calorieValue + ((com.evneno.challenge.SportActivity)source).extra2));
-                proteinTotal.setText(String.valueOf(Integer.parseInt(proteinOut.getText().toString()) + ((com.evneno.challenge.SportActivity)source).extra3));
+                caloriesTotal.setText(String.valueOf(calorieValue + ((com.evneno.challenge.SportActivity)source).dailyCalorie));
+                proteinTotal.setText(String.valueOf(Integer.parseInt(proteinOut.getText().toString()) + ((com.evneno.challenge.SportActivity)source).dailyProtein));
                 break;
             }
             default: {
                 try {
                     if (Float.parseFloat(input.getText().toString()) <= 5000) {
                         caloriesOut.setText(String.format(java.util.Locale.US, "%.00f", Float.parseFloat(input.getText().toString()) * ((app.calorie.ui.SportItemClickListener) source).adapter.caloriePerMinute));
-                        proteinOut.setText(String.format(java.util.Locale.US, "%.00f", Float.parseFloat(input.getText().toString()) * ((app.calorie.ui.SportItemClickListener) source).adapter.minuteRate));
+                        proteinOut.setText(String.format(java.util.Locale.US, "%.00f", Float.parseFloat(input.getText().toString()) * ((app.calorie.ui.SportItemClickListener) source).adapter.proteinPerMinute));
                     } else {
                         input.setText("5000");
-                        if (((app.calorie.ui.SportItemClickListener) source).adapter.loaded) {
+                        if (((app.calorie.ui.SportItemClickListener) source).adapter.dataLoaded) {
                             android.widget.Toast.makeText(((app.calorie.ui.SportItemClickListener) source).adapter.context, "واحد نمیتواند از 5 هزار بیشتر باشد", android.widget.Toast.LENGTH_SHORT).show();
-                            ((app.calorie.ui.SportItemClickListener) source).adapter.loaded = false;
+                            ((app.calorie.ui.SportItemClickListener) source).adapter.dataLoaded = false;
                         }
                     }
                 } catch (Exception ignored) {

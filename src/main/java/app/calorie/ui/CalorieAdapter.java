@@ -74,10 +74,10 @@ public final class CalorieAdapter extends RecyclerView.Adapter {
             default: // case 3: Weight History
                 var v = LayoutInflater.from(parent.getContext()).inflate(R.layout.rc_item_history, parent, false);
                 var h = new StatViewHolder(v);
-                h.labelText = v.findViewById(R.id.textview_rcitem_beginweight);
-                h.valueText = v.findViewById(R.id.textview_rcitem_endweight);
-                h.unitText  = v.findViewById(R.id.textview_rcitem_changeweight);
-                h.iconView  = v.findViewById(R.id.imageview_reitem_medal);
+                h.beginText = v.findViewById(R.id.textview_rcitem_beginweight);
+                h.endText = v.findViewById(R.id.textview_rcitem_endweight);
+                h.changeText  = v.findViewById(R.id.textview_rcitem_changeweight);
+                h.medalView  = v.findViewById(R.id.imageview_reitem_medal);
                 prefs = h;
                 return h;
         }
@@ -183,17 +183,17 @@ public final class CalorieAdapter extends RecyclerView.Adapter {
                 // History mode uses the raw position, because getItemCount equals the list size
                 // here.
                 final var weightRecord = (WeightRecord)this.items.get(position);
-                weightHolder.labelText.setText(weightRecord.begin);
-                weightHolder.valueText.setText(weightRecord.end);
-                weightHolder.unitText.setText(weightRecord.change);
+                weightHolder.beginText.setText(weightRecord.begin);
+                weightHolder.endText.setText(weightRecord.end);
+                weightHolder.changeText.setText(weightRecord.change);
                 final var hasIcon = weightRecord.medal;
                 // The icon is only hidden for records without a medal. For records with one, its
                 // icon is shown again, since a recycled holder may have hidden it.
                 if (!hasIcon) {
                     holder2 = weightHolder;
-                    holder2.iconView.setVisibility(View.GONE);
+                    holder2.medalView.setVisibility(View.GONE);
                 } else {
-                    weightHolder.iconView.setVisibility(View.VISIBLE);
+                    weightHolder.medalView.setVisibility(View.VISIBLE);
                 }
                 break;
             }

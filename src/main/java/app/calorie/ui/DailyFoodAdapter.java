@@ -144,7 +144,7 @@ public final class DailyFoodAdapter extends RecyclerView.Adapter {
     public MyRoomdb database;
     public DailyFoodViewHolder holder;
     /**
-     * Working copies of the preference values "dailyCalorie" + profileId and the matching keys for
+     * Working copies of the preference values "dailyCalorie" + day and the matching keys for
      * the other nutrients.
      */
     public int calorieTotal;
@@ -153,6 +153,6 @@ public final class DailyFoodAdapter extends RecyclerView.Adapter {
     public int carbsTotal;
     public int fiberTotal;
     public int fatTotal;
-    public int profileId;
+    public int day;
     public boolean dataLoaded;
 }

@@ -89,19 +89,19 @@ public final class ItemClickListener2 implements View.OnClickListener {
 
             // Totals are re-read from preferences, keyed by profile id, rather than trusting the
             // adapter fields, and then reduced by the deleted entry's values.
-            owner.calorieTotal=owner.prefs.getInt("dailyCalorie"+owner.profileId,0);
-            owner.sugarTotal=owner.prefs.getInt("dailySugar"+owner.profileId,0);
-            owner.proteinTotal=owner.prefs.getInt("dailyProtein"+owner.profileId,0);
-            owner.carbsTotal=owner.prefs.getInt("dailyCarbohydrates"+owner.profileId,0);
-            owner.fiberTotal=owner.prefs.getInt("dailyFiber"+owner.profileId,0);
-            owner.fatTotal=owner.prefs.getInt("dailyFat"+owner.profileId,0);
+            owner.calorieTotal=owner.prefs.getInt("dailyCalorie"+owner.day,0);
+            owner.sugarTotal=owner.prefs.getInt("dailySugar"+owner.day,0);
+            owner.proteinTotal=owner.prefs.getInt("dailyProtein"+owner.day,0);
+            owner.carbsTotal=owner.prefs.getInt("dailyCarbohydrates"+owner.day,0);
+            owner.fiberTotal=owner.prefs.getInt("dailyFiber"+owner.day,0);
+            owner.fatTotal=owner.prefs.getInt("dailyFat"+owner.day,0);
 
-            owner.prefsEditor.putInt("dailyCalorie"+owner.profileId,owner.calorieTotal-calorie);
-            owner.prefsEditor.putInt("dailySugar"+owner.profileId,owner.sugarTotal-sugar);
-            owner.prefsEditor.putInt("dailyProtein"+owner.profileId,owner.proteinTotal-protein);
-            owner.prefsEditor.putInt("dailyCarbohydrates"+owner.profileId,owner.carbsTotal-carbohydrates);
-            owner.prefsEditor.putInt("dailyFiber"+owner.profileId,owner.fiberTotal-fiber);
-            owner.prefsEditor.putInt("dailyFat"+owner.profileId,owner.fatTotal-fat);
+            owner.prefsEditor.putInt("dailyCalorie"+owner.day,owner.calorieTotal-calorie);
+            owner.prefsEditor.putInt("dailySugar"+owner.day,owner.sugarTotal-sugar);
+            owner.prefsEditor.putInt("dailyProtein"+owner.day,owner.proteinTotal-protein);
+            owner.prefsEditor.putInt("dailyCarbohydrates"+owner.day,owner.carbsTotal-carbohydrates);
+            owner.prefsEditor.putInt("dailyFiber"+owner.day,owner.fiberTotal-fiber);
+            owner.prefsEditor.putInt("dailyFat"+owner.day,owner.fatTotal-fat);
 
             owner.prefsEditor.apply();
             // The in-memory list is changed only after the database and preferences are updated,
@@ -127,12 +127,12 @@ public final class ItemClickListener2 implements View.OnClickListener {
             // Holds the 16 integer columns that follow the name column of the matching food row.
             // Even indexes 2 to 10 are unit codes for bindChoiceButton.
             int[] info = new int[16];
-            owner.calorieTotal = owner.prefs.getInt("dailyCalorie" + owner.profileId, 0);
-            owner.sugarTotal = owner.prefs.getInt("dailySugar" + owner.profileId, 0);
-            owner.proteinTotal = owner.prefs.getInt("dailyProtein" + owner.profileId, 0);
-            owner.carbsTotal = owner.prefs.getInt("dailyCarbohydrates" + owner.profileId, 0);
-            owner.fiberTotal = owner.prefs.getInt("dailyFiber" + owner.profileId, 0);
-            owner.fatTotal = owner.prefs.getInt("dailyFat" + owner.profileId, 0);
+            owner.calorieTotal = owner.prefs.getInt("dailyCalorie" + owner.day, 0);
+            owner.sugarTotal = owner.prefs.getInt("dailySugar" + owner.day, 0);
+            owner.proteinTotal = owner.prefs.getInt("dailyProtein" + owner.day, 0);
+            owner.carbsTotal = owner.prefs.getInt("dailyCarbohydrates" + owner.day, 0);
+            owner.fiberTotal = owner.prefs.getInt("dailyFiber" + owner.day, 0);
+            owner.fatTotal = owner.prefs.getInt("dailyFat" + owner.day, 0);
             owner.dataLoaded = true;
             // The table name comes from the stored entry. Only the food name is bound as a query
             // argument.

@@ -69,12 +69,12 @@ public final class SaveClickListener implements View.OnClickListener {
         adapter.prefsEditor = adapter.prefs.edit();
         // Every key includes the profile id, so each profile keeps separate totals. The calorie
         // key is plain concatenation, while the others go through CalorieUtils.keyFor.
-        adapter.prefsEditor.putInt("dailyCalorie" + adapter.profileId, adapter.calorieTotal);
-        adapter.prefsEditor.putInt(CalorieUtils.keyFor("dailySugar", adapter.profileId), adapter.sugarTotal);
-        adapter.prefsEditor.putInt(CalorieUtils.keyFor("dailyProtein", adapter.profileId), adapter.proteinTotal);
-        adapter.prefsEditor.putInt(CalorieUtils.keyFor("dailyCarbohydrates", adapter.profileId), adapter.carbsTotal);
-        adapter.prefsEditor.putInt(CalorieUtils.keyFor("dailyFiber", adapter.profileId), adapter.fiberTotal);
-        adapter.prefsEditor.putInt(CalorieUtils.keyFor("dailyFat", adapter.profileId), adapter.fatTotal);
+        adapter.prefsEditor.putInt("dailyCalorie" + adapter.day, adapter.calorieTotal);
+        adapter.prefsEditor.putInt(CalorieUtils.keyFor("dailySugar", adapter.day), adapter.sugarTotal);
+        adapter.prefsEditor.putInt(CalorieUtils.keyFor("dailyProtein", adapter.day), adapter.proteinTotal);
+        adapter.prefsEditor.putInt(CalorieUtils.keyFor("dailyCarbohydrates", adapter.day), adapter.carbsTotal);
+        adapter.prefsEditor.putInt(CalorieUtils.keyFor("dailyFiber", adapter.day), adapter.fiberTotal);
+        adapter.prefsEditor.putInt(CalorieUtils.keyFor("dailyFat", adapter.day), adapter.fatTotal);
         // apply writes in the background, so the popup closes without waiting for the disk write.
         adapter.prefsEditor.apply();
 

@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * List adapter for the day's sports. It also holds the edit dialog's shared state (intensity,
- * caloriePerMinute, minuteRate, day totals), which the listeners read and write directly.
+ * caloriePerMinute, proteinPerMinute, day totals), which the listeners read and write directly.
  */
 public final class SportAdapter extends RecyclerView.Adapter {
     public Context context;
@@ -38,9 +38,9 @@ public final class SportAdapter extends RecyclerView.Adapter {
     public float caloriePerMinute;
     public SharedPreferences.Editor editor;
     public MySportRoomdb database;
-    public boolean loaded;
+    public boolean dataLoaded;
     public boolean showPremium;
-    public float minuteRate;
+    public float proteinPerMinute;
     public Handler handler;
     public GramStepRunnable incrementTask;
     public GramStepRunnable decrementTask;

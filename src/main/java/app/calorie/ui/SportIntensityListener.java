@@ -102,7 +102,7 @@ public final class SportIntensityListener implements View.OnClickListener {
                 state.caloriePerMinute = extraValues[0];
                 // Low rate is half of column 3 per minute; for example 120 / 60 * 0.5 = 1.0,
                 // against 2.0 for medium and 3.0 for high.
-                state.minuteRate = extraValues[3] / 60f * 0.5f;
+                state.proteinPerMinute = extraValues[3] / 60f * 0.5f;
                 // Empty or non-numeric text makes parseFloat throw NumberFormatException.
                 float minutes = Float.parseFloat(minuteInput.getText().toString());
                 // For example 300 / 8 = 37.5, shown as "37.5"; a divisor of 0 gives Infinity or
@@ -124,7 +124,7 @@ public final class SportIntensityListener implements View.OnClickListener {
                 proteinView.setTextColor(ContextCompat.getColor(context, R.color.textDialog));
                 state.intensity = 2;
                 state.caloriePerMinute = extraValues[1];
-                state.minuteRate = extraValues[3] / 60f;
+                state.proteinPerMinute = extraValues[3] / 60f;
                 float minutes = Float.parseFloat(minuteInput.getText().toString());
                 ((EditText) dialog).setText(String.format(Locale.US, "%.01f", minutes / state.caloriePerMinute));
                 return;
@@ -142,7 +142,7 @@ public final class SportIntensityListener implements View.OnClickListener {
                 proteinView.setTextColor(ContextCompat.getColor(context, R.color.textDialogClick));
                 state.intensity = 3;
                 state.caloriePerMinute = extraValues[2];
-                state.minuteRate = extraValues[3] / 60f * 1.5f;
+                state.proteinPerMinute = extraValues[3] / 60f * 1.5f;
                 float minutes = Float.parseFloat(minuteInput.getText().toString());
                 ((EditText) dialog).setText(String.format(Locale.US, "%.01f", minutes / state.caloriePerMinute));
                 return;

@@ -60,7 +60,7 @@ public final class SportItemClickListener implements View.OnClickListener {
                     // Day totals start from the stored per-day values, 0 when missing.
                     adapter.dailyCalorie = prefs.getInt("dailySportCalorie" + day, 0);
                     adapter.dailyProtein = prefs.getInt("dailySportProtein" + day, 0);
-                    adapter.loaded = true;
+                    adapter.dataLoaded = true;
                     // The table name cannot be bound, the sport name is passed as an argument
                     String query = "SELECT * FROM " + sportItem.parentName + " Where Name = ?";
                     DbHelper helper = new DbHelper(adapter.context, 1);

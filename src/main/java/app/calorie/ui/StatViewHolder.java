@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * The constructor leaves all fields null. The creating adapter fills them.
  */
 public final class StatViewHolder extends RecyclerView.ViewHolder {
-    public TextView labelText;
-    public TextView valueText;
-    public TextView unitText;
-    public ImageView iconView;
+    public TextView beginText;
+    public TextView endText;
+    public TextView changeText;
+    public ImageView medalView;
 
     public StatViewHolder(View itemView) {
         super(itemView);

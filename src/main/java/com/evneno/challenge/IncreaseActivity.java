@@ -63,10 +63,10 @@ public class IncreaseActivity extends AppCompatActivity implements SearchView.On
     public static final int               defaultIndex = 0;
     public final ArrayList foodGroups = new ArrayList<FoodGroup>();
     public ArrayList<DailyFoodItem> dailyFoodItems; public RecyclerView dailyFoodsList;
-    public RecyclerView secondaryList;
+    public RecyclerView favoriteList;
     public Handler handler;
-    public IncreaseRepeatRunnable tourStepFirst;    public IncreaseRepeatRunnable tourStepSecond;
-    public FoodListAdapter       foodAdapter;    public ArrayList cachedItems;
+    public IncreaseRepeatRunnable increaseRepeater;    public IncreaseRepeatRunnable decreaseRepeater;
+    public FoodListAdapter       foodAdapter;    public ArrayList favoriteNames;
     public ExpandableListView foodListView;
     public Button missingFoodButton , favoriteButton;
     public MyRoomdb myDatabase;
@@ -304,7 +304,7 @@ public class IncreaseActivity extends AppCompatActivity implements SearchView.On
         dailyAdapter.carbsPerGram = 0;
         dailyAdapter.context = host;
         dailyAdapter.items = dailyFoodItems;
-        dailyAdapter.profileId = day;
+        dailyAdapter.day = day;
         dailyAdapter.prefs = preferences;
         dailyAdapter.dbSuffix = dayTemp;
         dailyAdapter.premium = isPremium;

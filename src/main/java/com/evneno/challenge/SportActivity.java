@@ -53,16 +53,16 @@ public class SportActivity extends AppCompatActivity implements SearchView.OnQue
     public ArrayList<DailyFoodItem> sportItems;
     public MySportRoomdb sportDb;
     public FavoriteRoomdb favoriteDb;
-    public RecyclerView dailySportsList, otherRecycler;
-    public ArrayList pendingList;
+    public RecyclerView dailySportsList, favoriteList;
+    public ArrayList favoriteNames;
     public Handler handler;
-    public int day, extra1, extra2, extra3;
-    public float offsetX = 0, offsetY = 0;
+    public int day, intensity, dailyCalorie, dailyProtein;
+    public float caloriePerMinute = 0, proteinPerMinute = 0;
     public ExpandableListView expandableList;
     public SharedPreferences infoPrefs;
-    public AmountAdjustRunnable firstFilter, secondFilter;
+    public AmountAdjustRunnable increaseRepeater, decreaseRepeater;
     public boolean isPremium = false;
-    public boolean isSearching;
+    public boolean dataLoaded;
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
@@ -256,7 +256,7 @@ public class SportActivity extends AppCompatActivity implements SearchView.OnQue
         final SportAdapter sportAdapter = new SportAdapter();
         // All fields are filled in before setAdapter, so the adapter never sees them unset.
         sportAdapter.caloriePerMinute = 0.0F;
-        sportAdapter.minuteRate = 0.0F;
+        sportAdapter.proteinPerMinute = 0.0F;
         sportAdapter.context = self;
         sportAdapter.sports = sportItems;
         sportAdapter.day = day;

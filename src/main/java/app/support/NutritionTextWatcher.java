@@ -122,7 +122,7 @@ public final class NutritionTextWatcher implements TextWatcher {
                         // Same steps as option 0, using the adapter's factors. Each factor is tied
                         // to the view it fills, and changing one pairing means changing the
                         // matching total below.
-                        calorieView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(amountInput.getText().toString()) * ((ItemClickListener2) host).adapter.multiplier));
+                        calorieView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(amountInput.getText().toString()) * ((ItemClickListener2) host).adapter.calorieFactor));
                         sugarView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(amountInput.getText().toString()) * ((ItemClickListener2) host).adapter.sugarPerGram));
                         fatView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(amountInput.getText().toString()) * ((ItemClickListener2) host).adapter.fatPerGram));
                         fiberView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(amountInput.getText().toString()) * ((ItemClickListener2) host).adapter.fiberPerGram));

@@ -78,7 +78,6 @@ public final class CalorieAdapter extends RecyclerView.Adapter {
                 h.endText = v.findViewById(R.id.textview_rcitem_endweight);
                 h.changeText  = v.findViewById(R.id.textview_rcitem_changeweight);
                 h.medalView  = v.findViewById(R.id.imageview_reitem_medal);
-                prefs = h;
                 return h;
         }
     }
@@ -103,7 +102,7 @@ public final class CalorieAdapter extends RecyclerView.Adapter {
                 // The fat preference picks the badge. With 1, every card shows sad above 100 and
                 // happy otherwise. With 3, the same applies but card 0 is always happy. Any other
                 // value, including the default 2, leaves whatever background the view already has.
-                int fatMode = ((SharedPreferences)prefs).getInt("fat", 2);
+                int fatMode = prefs.getInt("fat", 2);
                 if (fatMode == 1 || (fatMode == 3 && pos != 0)) {
                     final var drawableRes = progress > 100 ? R.drawable.ic_progress_sad : R.drawable.ic_progress_happy;
                     holder.percentText.setBackgroundResource(drawableRes);
@@ -132,7 +131,7 @@ public final class CalorieAdapter extends RecyclerView.Adapter {
                 holder.progressBar.setProgress(progress);
                 String percentText = progress + "%";
                 holder.percentText.setText(percentText);
-                int fatMode = ((SharedPreferences)prefs).getInt("fat", 2);
+                int fatMode = prefs.getInt("fat", 2);
                 if (fatMode == 1 || (fatMode == 3 && pos != 0)) {
                     final var drawableRes = progress > 100 ? R.drawable.ic_progress_sad : R.drawable.ic_progress_happy;
                     holder.percentText.setBackgroundResource(drawableRes);
@@ -159,7 +158,7 @@ public final class CalorieAdapter extends RecyclerView.Adapter {
                 holder.progressBar.setProgress(progress);
                 String percentText = progress + "%";
                 holder.percentText.setText(percentText);
-                int fatMode = ((SharedPreferences)prefs).getInt("fat", 2);
+                int fatMode = prefs.getInt("fat", 2);
                 if (fatMode == 1 || (fatMode == 3 && pos != 0)) {
                     final var drawableRes = progress > 100 ? R.drawable.ic_progress_sad : R.drawable.ic_progress_happy;
                     holder.percentText.setBackgroundResource(drawableRes);
@@ -179,7 +178,6 @@ public final class CalorieAdapter extends RecyclerView.Adapter {
             default: {
                 // Weight History
                 var weightHolder = (StatViewHolder) vh;
-                StatViewHolder holder2;
                 // History mode uses the raw position, because getItemCount equals the list size
                 // here.
                 final var weightRecord = (WeightRecord)this.items.get(position);
@@ -190,8 +188,7 @@ public final class CalorieAdapter extends RecyclerView.Adapter {
                 // The icon is only hidden for records without a medal. For records with one, its
                 // icon is shown again, since a recycled holder may have hidden it.
                 if (!hasIcon) {
-                    holder2 = weightHolder;
-                    holder2.medalView.setVisibility(View.GONE);
+                    weightHolder.medalView.setVisibility(View.GONE);
                 } else {
                     weightHolder.medalView.setVisibility(View.VISIBLE);
                 }
@@ -208,17 +205,16 @@ public final class CalorieAdapter extends RecyclerView.Adapter {
     public final int viewType;
 
     /**
-     * Carousel binds cast this to SharedPreferences to read the fat key.
+     * Carousel binds read the fat key from it.
      */
-    public Object prefs;
+    public SharedPreferences prefs;
 
     /**
      * Carousel modes need this form so that prefs is set before the first bind.
      */
-    public CalorieAdapter(List items, SharedPreferences shprefs, int viewType) {
-        super();
+    public CalorieAdapter(List items, SharedPreferences prefs, int viewType) {
         this.viewType = viewType;
         this.items = items;
-        this.prefs = shprefs;
+        this.prefs = prefs;
     }
 }

@@ -82,7 +82,7 @@ public final class DailyFoodAdapter extends RecyclerView.Adapter {
     /**
      * Set from the food row's first integer column divided by 100.
      */
-    public float multiplier;
+    public float calorieFactor;
     public float sugarPerGram;
     public float fiberPerGram;
     public float fatPerGram;
@@ -97,18 +97,13 @@ public final class DailyFoodAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         DailyFoodViewHolder holder = (DailyFoodViewHolder) viewHolder;
-        TextView foodName=holder.foodName;
         DailyFoodItem item =(DailyFoodItem)items.get(position);
-        foodName.setText(item.name);
-        String s = item.calorie;
-        holder.calorieText.setText(s);
+        holder.foodName.setText(item.name);
+        holder.calorieText.setText(item.calorie);
 
-        ItemClickListener itemClickListener=new ItemClickListener(this,position,0);
-        holder.cardView.setOnClickListener(itemClickListener);
-        ItemClickListener2 itemClickListener2=new ItemClickListener2(this,position,0);
-        holder.editButton.setOnClickListener(itemClickListener2);
-        itemClickListener2=new ItemClickListener2(this,position,1);
-        holder.trashButton.setOnClickListener(itemClickListener2);
+        holder.cardView.setOnClickListener(new ItemClickListener(this,position,0));
+        holder.editButton.setOnClickListener(new ItemClickListener2(this,position,0));
+        holder.trashButton.setOnClickListener(new ItemClickListener2(this,position,1));
 
 
     }
@@ -133,7 +128,7 @@ public final class DailyFoodAdapter extends RecyclerView.Adapter {
         return holder;
     }
 
-    public int counter;
+    public int unit;
     public Handler handler;
     public StepRunnable incrementTask;
     public StepRunnable decrementTask;

@@ -7,7 +7,7 @@ import android.widget.Button;
 import com.evneno.challenge.R;
 
 /**
- * Starts the repeating gram step when the button is pressed and stops it on release, swapping the
+ * Starts the repeating minute step when the button is pressed and stops it on release, swapping the
  * pressed and normal icons.
  */
 public final class GramRepeatTouchListener implements View.OnTouchListener {

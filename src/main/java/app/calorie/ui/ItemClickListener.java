@@ -32,7 +32,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         switch (mode) {
             case 0: {
-                // Favorite item
+                // Daily food item
                 DailyFoodAdapter adapter = (DailyFoodAdapter) owner;
                 DailyFoodItem selectedFood = (DailyFoodItem)adapter.items.get(position);
                 String itemName = selectedFood.name;
@@ -46,7 +46,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ArrayList groups = adapter.groups;
                 // rows is replaced before the lookup, so a failure in the try block leaves it as a
                 // new empty list rather than the previous group.
-                adapter.rows = new ArrayList();;
+                adapter.rows = new ArrayList();
                 try {
                     // Item IDs are the position plus one
                     final var selectedItemId = position + 1;

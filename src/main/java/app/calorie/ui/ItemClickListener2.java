@@ -164,8 +164,8 @@ public final class ItemClickListener2 implements View.OnClickListener {
             }
             cursor.close();
             db.close();
-            // Example: info[0] = 250 gives multiplier = 2.5.
-            owner.multiplier = info[0] / 100f;
+            // Example: info[0] = 250 gives calorieFactor = 2.5.
+            owner.calorieFactor = info[0] / 100f;
 
 
             LayoutInflater inflater = (LayoutInflater) v.getRootView().getContext().
@@ -174,24 +174,24 @@ public final class ItemClickListener2 implements View.OnClickListener {
 
             View view = inflater.inflate(R.layout.dialog_increase, null);
             TextView foodNameText = (TextView) view.findViewById(R.id.textview_dialogincrease_foodname);
-            EditText edittextGram = (EditText) view.findViewById(R.id.edittext_dialogincrease_gram);
+            EditText amountInput = (EditText) view.findViewById(R.id.edittext_dialogincrease_gram);
             Button buttonGramIncrease = (Button) view.findViewById(R.id.button_dialogincrease_gramincrease);
             Button buttonGramDecrease = (Button) view.findViewById(R.id.button_dialogincrease_gramdecrease);
             Button buttonDialogIncreaseDone = (Button) view.findViewById(R.id.button_dialogincrease_done);
             Button buttonDialogIncreaseClose = (Button) view.findViewById(R.id.button_dialogincrease_close);
-            TextView cause1Text = (TextView) view.findViewById(R.id.textview_dialogincrease_totalgram);
-            TextView cause3Text = (TextView) view.findViewById(R.id.textview_dialogincrease_totalcalorie);
-            TextView cause1Text1 = (TextView) view.findViewById(R.id.textview_dialogincrease_gram);
-            TextView cause2Text1 = (TextView) view.findViewById(R.id.textview_dialogincrease_sugar);
-            TextView cause2Text2 = (TextView) view.findViewById(R.id.textview_dialogincrease_totalSugar);
-            TextView cause3Text1 = (TextView) view.findViewById(R.id.textview_dialogincrease_fiber);
-            TextView cause3Text2 = (TextView) view.findViewById(R.id.textview_dialogincrease_totalFiber);
-            TextView cause4Text1 = (TextView) view.findViewById(R.id.textview_dialogincrease_fat);
-            TextView cause4Text2 = (TextView) view.findViewById(R.id.textview_dialogincrease_totalFat);
-            TextView cause5Text1 = (TextView) view.findViewById(R.id.textview_dialogincrease_protein);
-            TextView cause5Text2 = (TextView) view.findViewById(R.id.textview_dialogincrease_totalProtein);
-            TextView cause6Text1 = (TextView) view.findViewById(R.id.textview_dialogincrease_carbohydrates);
-            TextView cause6Text2 = (TextView) view.findViewById(R.id.textview_dialogincrease_totalCarbohydrates);
+            TextView calorieText = (TextView) view.findViewById(R.id.textview_dialogincrease_totalgram);
+            TextView totalCalorieText = (TextView) view.findViewById(R.id.textview_dialogincrease_totalcalorie);
+            TextView unitLabel = (TextView) view.findViewById(R.id.textview_dialogincrease_gram);
+            TextView sugarText = (TextView) view.findViewById(R.id.textview_dialogincrease_sugar);
+            TextView totalSugarText = (TextView) view.findViewById(R.id.textview_dialogincrease_totalSugar);
+            TextView fiberText = (TextView) view.findViewById(R.id.textview_dialogincrease_fiber);
+            TextView totalFiberText = (TextView) view.findViewById(R.id.textview_dialogincrease_totalFiber);
+            TextView fatText = (TextView) view.findViewById(R.id.textview_dialogincrease_fat);
+            TextView totalFatText = (TextView) view.findViewById(R.id.textview_dialogincrease_totalFat);
+            TextView proteinText = (TextView) view.findViewById(R.id.textview_dialogincrease_protein);
+            TextView totalProteinText = (TextView) view.findViewById(R.id.textview_dialogincrease_totalProtein);
+            TextView carbohydratesText = (TextView) view.findViewById(R.id.textview_dialogincrease_carbohydrates);
+            TextView totalCarbohydratesText = (TextView) view.findViewById(R.id.textview_dialogincrease_totalCarbohydrates);
             ImageButton buttonCustom = (ImageButton) view.findViewById(R.id.imagebutton_dialogincrease_choose1);
             ImageButton buttonMug = (ImageButton) view.findViewById(R.id.imagebutton_dialogincrease_choose2);
             ImageButton buttonSpoon = (ImageButton) view.findViewById(R.id.imagebutton_dialogincrease_choose3);
@@ -222,22 +222,22 @@ public final class ItemClickListener2 implements View.OnClickListener {
             owner.fiberTotal-=food.fiber;
             owner.fatTotal-=food.fat;
             foodNameText.setText(foodName);
-            cause1Text.setText(String.valueOf(food.calorie));
+            calorieText.setText(String.valueOf(food.calorie));
 
             owner.handler = new Handler();
 
             // The step tasks live on the adapter, so the touch listeners can post and cancel the
             // same instances on the same handler.
-            owner.incrementTask = new StepRunnable(this,edittextGram,0);
-            owner.decrementTask = new StepRunnable(this,edittextGram,1);
+            owner.incrementTask = new StepRunnable(this,amountInput,0);
+            owner.decrementTask = new StepRunnable(this,amountInput,1);
 
             buttonGramIncrease.setOnTouchListener(new StepTouchListener(this,buttonGramIncrease,0));
             buttonGramDecrease.setOnTouchListener(new StepTouchListener(this,buttonGramDecrease,1));
 
 
-            edittextGram.addTextChangedListener(new NutritionTextWatcher(this,edittextGram,cause1Text,cause2Text1
-                    ,cause3Text1,cause4Text1,cause5Text1,cause6Text1,cause3Text,cause2Text2,cause5Text2,cause6Text2
-                    ,cause3Text2,cause4Text2,1));
+            amountInput.addTextChangedListener(new NutritionTextWatcher(this,amountInput,calorieText,sugarText
+                    ,fiberText,fatText,proteinText,carbohydratesText,totalCalorieText,totalSugarText,totalProteinText,totalCarbohydratesText
+                    ,totalFiberText,totalFatText,1));
 
             // Each unit button gets its code from info. Code 0 hides the button. The custom button
             // is not bound here and always stays visible.
@@ -254,22 +254,22 @@ public final class ItemClickListener2 implements View.OnClickListener {
             // slice, skewer, piece.
             buttonCustom.setOnClickListener(new UnitSelectListener(this,buttonCustom, buttonMug, buttonSpoon, buttonSlice
                     , buttonSkew, buttonPiece,customText,mugText,spoonText,sliceText,skewText,pieceText
-                    ,cause1Text1,info,edittextGram,cause1Text,0));
+                    ,unitLabel,info,amountInput,calorieText,0));
             buttonMug.setOnClickListener(new UnitSelectListener(this,buttonCustom, buttonMug, buttonSpoon, buttonSlice
                     , buttonSkew, buttonPiece,customText,mugText,spoonText,sliceText,skewText,pieceText
-                    ,cause1Text1,info,edittextGram,cause1Text,1));
+                    ,unitLabel,info,amountInput,calorieText,1));
             buttonSpoon.setOnClickListener(new UnitSelectListener(this,buttonCustom, buttonMug, buttonSpoon, buttonSlice
                     , buttonSkew, buttonPiece,customText,mugText,spoonText,sliceText,skewText,pieceText
-                    ,cause1Text1,info,edittextGram,cause1Text,2));
+                    ,unitLabel,info,amountInput,calorieText,2));
             buttonSlice.setOnClickListener(new UnitSelectListener(this,buttonCustom, buttonMug, buttonSpoon, buttonSlice
                     , buttonSkew, buttonPiece,customText,mugText,spoonText,sliceText,skewText,pieceText
-                    ,cause1Text1,info,edittextGram,cause1Text,3));
+                    ,unitLabel,info,amountInput,calorieText,3));
             buttonSkew.setOnClickListener(new UnitSelectListener(this,buttonCustom, buttonMug, buttonSpoon, buttonSlice
                     , buttonSkew, buttonPiece,customText,mugText,spoonText,sliceText,skewText,pieceText
-                    ,cause1Text1,info,edittextGram,cause1Text,4));
+                    ,unitLabel,info,amountInput,calorieText,4));
             buttonPiece.setOnClickListener(new UnitSelectListener(this,buttonCustom, buttonMug, buttonSpoon, buttonSlice
                     , buttonSkew, buttonPiece,customText,mugText,spoonText,sliceText,skewText,pieceText
-                    ,cause1Text1,info,edittextGram,cause1Text,5));
+                    ,unitLabel,info,amountInput,calorieText,5));
 
             // Restores the saved unit. Unit 1..6 selects button index 0..5; any other value leaves
             // no unit selected.
@@ -288,7 +288,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     break;
             }
 
-            buttonDialogIncreaseDone.setOnClickListener(new SaveClickListener(this,cause1Text,cause2Text1,cause5Text1,cause6Text1,cause3Text1,cause4Text1,food,position,dialog));
+            buttonDialogIncreaseDone.setOnClickListener(new SaveClickListener(this,calorieText,sugarText,proteinText,carbohydratesText,fiberText,fatText,food,position,dialog));
             buttonDialogIncreaseClose.setOnClickListener(new DialogDismissListener(dialog,17));
             dialog.show();
         }catch (Exception e){

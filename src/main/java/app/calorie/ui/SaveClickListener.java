@@ -60,7 +60,7 @@ public final class SaveClickListener implements View.OnClickListener {
         adapter.fiberTotal += fiber;
         adapter.fatTotal += fat;
         // Save to database
-        final var updatedEntry = new DailyFoodEntry(entry.id, entry.name, entry.tableName, calorie, adapter.counter, sugar, protein, carbs, fiber, fat);
+        final var updatedEntry = new DailyFoodEntry(entry.id, entry.name, entry.tableName, calorie, adapter.unit, sugar, protein, carbs, fiber, fat);
         final var dao = adapter.database.getFoodDao();
         dao.update(updatedEntry);
         // Update RecyclerView item and SharedPreferences

@@ -53,19 +53,14 @@ public final class SportAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SportViewHolder viewholder = (SportViewHolder) holder;
-        TextView txtfirst = viewholder.foodName;
         DailyFoodItem item = (DailyFoodItem) this.sports.get(position);
-        txtfirst.setText(item.name);
-        String txt = item.calorie;
-        viewholder.calorieText.setText(txt);
+        viewholder.foodName.setText(item.name);
+        viewholder.calorieText.setText(item.calorie);
         // Each listener captures the bound position, which also selects the record id (position +
         // 1). Mode 0 edits and mode 1 deletes.
-        ItemClickListener listener = new ItemClickListener(this, position, 2);
-        viewholder.card.setOnClickListener(listener);
-        SportItemClickListener del = new SportItemClickListener(this, position, 0);
-        viewholder.editButton.setOnClickListener(del);
-        SportItemClickListener del2 = new SportItemClickListener(this, position, 1);
-        viewholder.trashButton.setOnClickListener(del2);
+        viewholder.card.setOnClickListener(new ItemClickListener(this, position, 2));
+        viewholder.editButton.setOnClickListener(new SportItemClickListener(this, position, 0));
+        viewholder.trashButton.setOnClickListener(new SportItemClickListener(this, position, 1));
     }
 
     @Override

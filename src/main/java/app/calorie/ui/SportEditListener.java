@@ -37,8 +37,6 @@ public final class SportEditListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SportItemClickListener owner = this.owner;
-        owner.getClass();
         int minute = CalorieUtils.readInt(this.minuteView);
         int protein = CalorieUtils.readInt(this.proteinView);
         SportAdapter adapter = owner.adapter;
@@ -62,7 +60,6 @@ public final class SportEditListener implements View.OnClickListener {
         adapter.editor.putInt("dailySportCalorie" + dayInt, adapter.dailyCalorie);
         adapter.editor.putInt(CalorieUtils.keyFor("dailySportProtein", dayInt), adapter.dailyProtein);
         adapter.editor.apply();
-        AlertDialog dialog = this.dialog;
         dialog.dismiss();
     }
 }

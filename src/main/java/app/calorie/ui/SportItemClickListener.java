@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -45,9 +45,6 @@ public final class SportItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        SportAdapter adapter = this.adapter;
-        int position = this.position;
         switch (mode) {
             case 0:
                 try {
@@ -77,7 +74,7 @@ public final class SportItemClickListener implements View.OnClickListener {
                     }
                     cursor.close();
                     sqlDb.close();
-                    LayoutInflater factory = (LayoutInflater) view.getRootView().getContext().getSystemService("layout_inflater");
+                    LayoutInflater factory = (LayoutInflater) view.getRootView().getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     Context ctx = view.getRootView().getContext();
                     AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
                     View dialogView = factory.inflate(R.layout.dialog_sport, null);
@@ -122,8 +119,7 @@ public final class SportItemClickListener implements View.OnClickListener {
                     builder.setView(dialogView);
                     AlertDialog dialog = builder.create();
                     dialog.setCanceledOnTouchOutside(true);
-                    Window w = dialog.getWindow();
-                    w.setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     // Listeners must be attached before the performClick calls below, or those
                     // clicks do nothing.
                     lowBtn.setOnClickListener(new SportIntensityListener(this, lowBtn, medBtn, highBtn, lowText, medText, highText, nameAndIntensity, minuteEdit, minuteDisplay, 0));
@@ -148,7 +144,7 @@ public final class SportItemClickListener implements View.OnClickListener {
                     closeBtn.setOnClickListener(new DialogDismissListener(dialog, 18));
                     dialog.show();
                 } catch (Exception ex) {
-                    Toast.makeText(adapter.context, "\u062e\u0648\u0631\u0627\u06a9\u06cc \u0647\u0627\u06cc \u0627\u0641\u0632\u0648\u062f\u0647 \u0634\u062f\u0647 \u0628\u0627 \u0646\u0633\u062e\u0647 \u0642\u0628\u0644 \u0642\u0627\u0628\u0644 \u0648\u06cc\u0631\u0627\u06cc\u0634 \u0646\u0645\u06cc\u0628\u0627\u0634\u062f.\u062d\u0630\u0641 \u0648 \u0645\u062c\u062f\u062f\u0627 \u062b\u0628\u062a \u0646\u0645\u0627\u06cc\u06cc\u062f", 1).show();
+                    Toast.makeText(adapter.context, "\u062e\u0648\u0631\u0627\u06a9\u06cc \u0647\u0627\u06cc \u0627\u0641\u0632\u0648\u062f\u0647 \u0634\u062f\u0647 \u0628\u0627 \u0646\u0633\u062e\u0647 \u0642\u0628\u0644 \u0642\u0627\u0628\u0644 \u0648\u06cc\u0631\u0627\u06cc\u0634 \u0646\u0645\u06cc\u0628\u0627\u0634\u062f.\u062d\u0630\u0641 \u0648 \u0645\u062c\u062f\u062f\u0627 \u062b\u0628\u062a \u0646\u0645\u0627\u06cc\u06cc\u062f", Toast.LENGTH_LONG).show();
                 }
                 return;
             // Delete branch.
@@ -194,7 +190,7 @@ public final class SportItemClickListener implements View.OnClickListener {
                     adapter.sports.remove(position);
                     adapter.notifyDataSetChanged();
                 } catch (Exception ex) {
-                    Toast.makeText(adapter.context, "\u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627 \u062f\u0648\u0628\u0627\u0631\u0647 \u0627\u062c\u0631\u0627 \u06a9\u0646\u06cc\u062f", 1).show();
+                    Toast.makeText(adapter.context, "\u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627 \u062f\u0648\u0628\u0627\u0631\u0647 \u0627\u062c\u0631\u0627 \u06a9\u0646\u06cc\u062f", Toast.LENGTH_LONG).show();
                 }
                 return;
         }

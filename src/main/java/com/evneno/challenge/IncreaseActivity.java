@@ -285,18 +285,18 @@ public class IncreaseActivity extends AppCompatActivity implements SearchView.On
         // The list is rebuilt from scratch on each call. Amounts are turned into strings for
         // display.
         dailyFoodItems = new ArrayList<>();
-        ArrayList<DailyFoodEntry> favorites = myDatabase.getFoodDao().getAll();
+        ArrayList<DailyFoodEntry> entries = myDatabase.getFoodDao().getAll();
 
-        for(int i=0 ; i<favorites.size() ; i++)
+        for(int i=0 ; i<entries.size() ; i++)
             {
-            String name = favorites.get(i).name;
-            String amount = String.valueOf(favorites.get(i).calorie);
-            dailyFoodItems.add(new DailyFoodItem(name,amount));
+            String name = entries.get(i).name;
+            String calorie = String.valueOf(entries.get(i).calorie);
+            dailyFoodItems.add(new DailyFoodItem(name,calorie));
         }
 
         DailyFoodAdapter dailyAdapter = new DailyFoodAdapter();
-        dailyAdapter.counter = 0;
-        dailyAdapter.multiplier = 0;
+        dailyAdapter.unit = 0;
+        dailyAdapter.calorieFactor = 0;
         dailyAdapter.sugarPerGram = 0;
         dailyAdapter.fiberPerGram = 0;
         dailyAdapter.fatPerGram = 0;

@@ -23,24 +23,21 @@ public final class AboutClickListener implements View.OnClickListener {
         AboutAppActivity activity = this.activity;
         switch (kind) {
             case 0:
-                int instagramFlag = AboutAppActivity.ABOUT_ZERO;
-                activity.getClass();
                 // startActivity throws ActivityNotFoundException when no app handles the view
                 // intent. The catch shows a short toast instead.
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("https://www.instagram.com/example_account"));
                     activity.startActivity(intent);
                     return;
                 } catch (Exception ex) {
                     Toast.makeText(activity.getApplicationContext(),
-                            "\u0628\u0631\u0646\u0627\u0645\u0647 \u067e\u06cc\u062f\u0627 \u0646\u0634\u062f", 0)
+                            "\u0628\u0631\u0646\u0627\u0645\u0647 \u067e\u06cc\u062f\u0627 \u0646\u0634\u062f", Toast.LENGTH_SHORT)
                             .show();
                     return;
                 }
             default:
                 // Every kind except 0 closes the screen.
-                int dismissFlag = AboutAppActivity.ABOUT_ZERO;
                 activity.finish();
                 return;
         }

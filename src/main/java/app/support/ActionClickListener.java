@@ -2,6 +2,7 @@ package app.support;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.KeyEvent;
@@ -209,7 +210,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 Context context = (MainActivity) this.host;
                 AlertDialog dialog = (AlertDialog) this.extra;
-                int zero = MainActivity.ZERO;
                 dialog.dismiss();
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -223,7 +223,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
                 MainActivity activity = (MainActivity) this.host;
                 AlertDialog dialog = (AlertDialog) this.extra;
-                int zero = MainActivity.ZERO;
                 dialog.dismiss();
                 // Falls back to the second link when the first one cannot be opened
                 try {
@@ -242,7 +241,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 Context context = (MainActivity) this.host;
                 AlertDialog dialog = (AlertDialog) this.extra;
-                int zero = MainActivity.ZERO;
                 dialog.dismiss();
                 try {
                     // The component comes from the application context, but the launch goes
@@ -346,9 +344,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     doneButton.setOnClickListener(new InformationClickListener(activity, 3));
                     backButton.setOnClickListener(new DialogDismissListener(dialog, 7));
                     dialog.setCanceledOnTouchOutside(true);
-                    // ColorDrawable(0) is fully transparent, so only the inflated layout's own
+                    // The window background is transparent, so only the inflated layout's own
                     // background shows.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.show();
                 }
                 break;

@@ -23,7 +23,6 @@ public final class AmountAdjustRunnable implements Runnable {
 	public final void run() {
 		switch(index){
 		case 0:
-			final int no_flag= SportActivity.NO_FLAG;
 
 			try {
 				// Locale.US keeps a dot as the decimal mark so the text parses back, for example
@@ -38,7 +37,6 @@ public final class AmountAdjustRunnable implements Runnable {
 			activity.handler.postDelayed(activity.increaseRepeater, 300);
 			break;
 		default:
-			final int no_flag2= SportActivity.NO_FLAG;
 			double sv = -0.5;
 
 			try {

@@ -21,12 +21,10 @@ public final class CloseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0: {
-                int pos = WhatisPlusActivity.DEFAULT_VALUE;
                 activity.finish();
                 break;
             }
             default: {
-                int pos = WhatisPlusActivity.DEFAULT_VALUE;
                 activity.finish();
                 break;
             }

@@ -4,6 +4,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -46,7 +47,7 @@ public final class FinishClickListener implements View.OnClickListener {
                 doneButton.setOnClickListener(new FinishClickListener(activity, 2));
                 backButton.setOnClickListener(new DialogDismissListener(dialog, 3));
                 dialog.setCanceledOnTouchOutside(true);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.show();
                 break;
             }
@@ -100,12 +101,12 @@ public final class FinishClickListener implements View.OnClickListener {
                     history.historyId = nextId;
                     activity.db.historyDao().insert(history);
                     // finishAffinity then closes every activity in this task.
-                    Toast.makeText(activity.getApplicationContext(), "لطفا برنامه را دوباره اجرا کنید", 0).show();
+                    Toast.makeText(activity.getApplicationContext(), "لطفا برنامه را دوباره اجرا کنید", Toast.LENGTH_SHORT).show();
                     activity.finishAffinity();
                 } catch (final Exception exception) {
                     // Any failure above ends by clearing all of the app's user data, not just the
                     // preferences.
-                    Toast.makeText(activity.getApplicationContext(), "لطفا برنامه را دوباره اجرا کنید", 0).show();
+                    Toast.makeText(activity.getApplicationContext(), "لطفا برنامه را دوباره اجرا کنید", Toast.LENGTH_SHORT).show();
                     ((ActivityManager) activity.activity.getSystemService("activity")).clearApplicationUserData();
                 }
                 break;

@@ -91,7 +91,7 @@ public final class FoodListAdapter extends BaseExpandableListAdapter {
         TextHolder textHolder = (TextHolder) getChild(i, i2);
         // A recycled view is reused as is; a new one is inflated with no parent.
         if (view == null) {
-            view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.child_row, (ViewGroup) null);
+            view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.child_row, (ViewGroup) null);
         }
         ((TextView) view.findViewById(R.id.textview_childrow_dailyfood)).setText(textHolder.text.trim());
         return view;
@@ -121,7 +121,7 @@ public final class FoodListAdapter extends BaseExpandableListAdapter {
     public final View getGroupView(int i, boolean isExpanded, View view, ViewGroup viewGroup) {
         FoodGroup foodGroup = (FoodGroup) this.filteredGroups.get(i);
         if (view == null) {
-            view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.group_row, (ViewGroup) null);
+            view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.group_row, (ViewGroup) null);
         }
         ((TextView) view.findViewById(R.id.textview_grouprow_heading)).setText(foodGroup.name.trim());
         return view;

@@ -4,6 +4,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Handler;
@@ -43,7 +44,6 @@ public final class IncreaseClickListener implements View.OnClickListener {
         IncreaseActivity activity = this.activity;
         switch (kind) {
             case 0:
-                int homeFlag = IncreaseActivity.defaultIndex;
                 activity.finish();
                 return;
             case 1:
@@ -64,14 +64,12 @@ public final class IncreaseClickListener implements View.OnClickListener {
                     // Kind 4 falls to the default branch, which opens the page.
                     instagramButton.setOnClickListener(new IncreaseClickListener(activity, 4));
                     dialog.setCanceledOnTouchOutside(true);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.show();
                     return;
                 }
             case 2:
                 {
-                    int favoriteFlag = IncreaseActivity.defaultIndex;
-                    activity.getClass();
                     // Rebuilt on every open, so entries from an earlier dialog never carry over.
                     activity.favoriteNames = new ArrayList();
                     ArrayList entries = activity.favoriteDatabase.favoriteDao().getAllFavorites();
@@ -80,7 +78,7 @@ public final class IncreaseClickListener implements View.OnClickListener {
                         // button enabled and builds no dialog.
                         Toast.makeText(activity.host,
                                 "\u0647\u06cc\u0686 \u0622\u06cc\u062a\u0645\u06cc \u0628\u0631\u0627\u06cc \u0646\u0645\u0627\u06cc\u0634 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f",
-                                0).show();
+                                Toast.LENGTH_SHORT).show();
                         return;
                     }
                     activity.onQueryTextChange("");
@@ -100,7 +98,7 @@ public final class IncreaseClickListener implements View.OnClickListener {
                     AlertDialog dialog = builder.create();
                     dialog.setCanceledOnTouchOutside(true);
                     // Color 0 is fully transparent, so only the layout's own background shows.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     IncreaseActivity context = activity.host;
                     ArrayList pending = activity.favoriteNames;
                     ExpandableListView expandable = activity.foodListView;
@@ -115,25 +113,22 @@ public final class IncreaseClickListener implements View.OnClickListener {
                     return;
                 }
             case 3:
-                int maintenanceFlag = IncreaseActivity.defaultIndex;
                 // Duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(activity.getApplicationContext(),
                         "\u062f\u0631 \u062d\u0627\u0644 \u0633\u0627\u062e\u062a \u067e\u0631\u062f\u0627\u062e\u062a \u0645\u0627\u06cc\u06a9\u062a \u0647\u0633\u062a\u06cc\u0645",
-                        1).show();
+                        Toast.LENGTH_LONG).show();
                 return;
             default:
-                int instagramFlag = IncreaseActivity.defaultIndex;
-                activity.getClass();
                 // startActivity throws ActivityNotFoundException when no app handles the view
                 // intent. The catch turns that into a short toast instead of a crash.
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse("https://www.instagram.com/example_account"));
                     activity.startActivity(intent);
                     return;
                 } catch (Exception ex) {
                     Toast.makeText(activity.getApplicationContext(),
-                            "\u0628\u0631\u0646\u0627\u0645\u0647 \u067e\u06cc\u062f\u0627 \u0646\u0634\u062f", 0)
+                            "\u0628\u0631\u0646\u0627\u0645\u0647 \u067e\u06cc\u062f\u0627 \u0646\u0634\u062f", Toast.LENGTH_SHORT)
                             .show();
                     return;
                 }

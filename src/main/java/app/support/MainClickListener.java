@@ -1,6 +1,7 @@
 package app.support;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Handler;
@@ -46,7 +47,7 @@ public final class MainClickListener
             // unusedText has moved off the "false" sentinel set by action 3.
             default: {
                 if (mainActivity.unusedText.equals("false")) {
-                    Toast.makeText(mainActivity.getApplicationContext(), "\u0648\u0632\u0646 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f", 0).show();
+                    Toast.makeText(mainActivity.getApplicationContext(), "\u0648\u0632\u0646 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Intent intent = new Intent(mainActivity.getApplicationContext(), FinishActivity.class);
@@ -56,7 +57,7 @@ public final class MainClickListener
             }
             case 11: {
                 if (mainActivity.unusedText.equals("false")) {
-                    Toast.makeText(mainActivity.getApplicationContext(), "\u0648\u0632\u0646 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f", 0).show();
+                    Toast.makeText(mainActivity.getApplicationContext(), "\u0648\u0632\u0646 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Intent intent = new Intent(mainActivity.getApplicationContext(), FinishActivity.class);
@@ -66,7 +67,7 @@ public final class MainClickListener
             }
             case 10: {
                 // Toast length 1 is LENGTH_LONG. Elsewhere 0 is LENGTH_SHORT.
-                Toast.makeText(mainActivity.getApplicationContext(), "\u062f\u0631 \u062d\u0627\u0644 \u0633\u0627\u062e\u062a \u067e\u0631\u062f\u0627\u062e\u062a \u0645\u0627\u06cc\u06a9\u062a \u0647\u0633\u062a\u06cc\u0645", 1).show();
+                Toast.makeText(mainActivity.getApplicationContext(), "\u062f\u0631 \u062d\u0627\u0644 \u0633\u0627\u062e\u062a \u067e\u0631\u062f\u0627\u062e\u062a \u0645\u0627\u06cc\u06a9\u062a \u0647\u0633\u062a\u06cc\u0645", Toast.LENGTH_LONG).show();
                 return;
             }
             case 9: {
@@ -92,7 +93,7 @@ public final class MainClickListener
                 closeButton.setOnClickListener(new DialogDismissListener(dialog, 11));
                 new Handler().postDelayed(new EnableButtonTask(mainActivity, 1), 350L);
                 // A transparent window background lets the inflated layout draw its own shape.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.show();
                 // The request starts only after the dialog is visible. Any exception while
                 // creating or queuing it is dropped, and the dialog stays open.
@@ -208,7 +209,7 @@ public final class MainClickListener
                     dialog.setCanceledOnTouchOutside(false);
                     closeButton.setOnClickListener(new DialogDismissListener(dialog, 12));
                     doneButton.setOnClickListener(new MainClickListener(mainActivity, 11));
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.show();
                     // Unlike the other cases, the button is re-enabled only when the dialog path
                     // is taken.
@@ -257,7 +258,7 @@ public final class MainClickListener
                     dialog.dismiss();
                 });
                 closeButton.setOnClickListener(new DialogDismissListener(dialog, 13));
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.show();
                 return;
             }
@@ -265,11 +266,11 @@ public final class MainClickListener
                 // Any failure to resolve or start the VIEW intent for appUrl shows an error toast
                 // instead of throwing.
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW");
+                    Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(mainActivity.appUrl));
                     mainActivity.startActivity(intent);
                 } catch (Exception exception) {
-                    Toast.makeText(mainActivity.getApplicationContext(), "\u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a", 0).show();
+                    Toast.makeText(mainActivity.getApplicationContext(), "\u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -278,11 +279,11 @@ public final class MainClickListener
         // Action 0 opens a fixed external profile page. If nothing can handle the VIEW intent, a
         // toast is shown.
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://www.instagram.com/example_user"));
             mainActivity.startActivity(intent);
         } catch (Exception exception) {
-            Toast.makeText(mainActivity.getApplicationContext(), "\u0628\u0631\u0646\u0627\u0645\u0647 \u067e\u06cc\u062f\u0627 \u0646\u0634\u062f", 0).show();
+            Toast.makeText(mainActivity.getApplicationContext(), "\u0628\u0631\u0646\u0627\u0645\u0647 \u067e\u06cc\u062f\u0627 \u0646\u0634\u062f", Toast.LENGTH_SHORT).show();
         }
     }
 

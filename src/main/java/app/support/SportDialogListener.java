@@ -3,6 +3,7 @@ package app.support;
 import androidx.appcompat.app.AlertDialog;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Handler;
@@ -57,7 +58,7 @@ public final class SportDialogListener implements View.OnClickListener {
                 Window window0 = alertDialog.getWindow();
                 // Color 0 is fully transparent, so only the inflated layout's own background shows
                 // around the content.
-                window0.setBackgroundDrawable(new ColorDrawable(0));
+                window0.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 alertDialog.show();
                 break;
             }
@@ -80,7 +81,7 @@ public final class SportDialogListener implements View.OnClickListener {
 
                 alertDialog.setCanceledOnTouchOutside(true);
                 Window window = alertDialog.getWindow();
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 alertDialog.show();
                 break;
             }

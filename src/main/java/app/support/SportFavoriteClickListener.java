@@ -3,6 +3,7 @@ package app.support;
 import androidx.appcompat.app.AlertDialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.view.View;
@@ -40,12 +41,9 @@ public final class SportFavoriteClickListener implements View.OnClickListener {
         SportActivity activity = this.activity;
         switch (kind) {
             case 0:
-                int homeFlag = SportActivity.NO_FLAG;
                 activity.finish();
                 return;
             case 1:
-                int favoriteFlag = SportActivity.NO_FLAG;
-                activity.getClass();
                 // Rebuilt on every open, so entries from an earlier dialog never carry over.
                 activity.favoriteNames = new ArrayList();
                 ArrayList entries = activity.favoriteDb.favoriteDao().getAllFavorites();
@@ -54,7 +52,7 @@ public final class SportFavoriteClickListener implements View.OnClickListener {
                     // enabled and builds no dialog.
                     Toast.makeText(activity.self,
                             "\u0647\u06cc\u0686 \u0622\u06cc\u062a\u0645\u06cc \u0628\u0631\u0627\u06cc \u0646\u0645\u0627\u06cc\u0634 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f",
-                            0).show();
+                            Toast.LENGTH_SHORT).show();
                     return;
                 }
                 activity.onQueryTextChange("");
@@ -77,7 +75,7 @@ public final class SportFavoriteClickListener implements View.OnClickListener {
                 dialog.setCanceledOnTouchOutside(true);
                 // Color 0 is fully transparent, so only the inflated layout's own background
                 // shows.
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 SportActivity context = activity.self;
                 ArrayList pending = activity.favoriteNames;
                 ExpandableListView expandable = activity.expandableList;
@@ -91,11 +89,10 @@ public final class SportFavoriteClickListener implements View.OnClickListener {
                 dialog.show();
                 return;
             default:
-                int maintenanceFlag = SportActivity.NO_FLAG;
                 // Duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(activity.getApplicationContext(),
                         "\u062f\u0631 \u062d\u0627\u0644 \u0633\u0627\u062e\u062a \u067e\u0631\u062f\u0627\u062e\u062a \u0645\u0627\u06cc\u06a9\u062a \u0647\u0633\u062a\u06cc\u0645",
-                        1).show();
+                        Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -32,7 +32,6 @@ public final class SportSaveClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		String item = foodName;
-		int flag = SportActivity.NO_FLAG;
 
 		// If calories are zero or less, nothing is saved and a toast is shown instead.
 		if (CalorieUtils.readInt(caloriesView) > 0) {

@@ -25,7 +25,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public class BmiActivity extends AppCompatActivity {
 
-    public static final int BMI_ZERO = 0;
 
     public RadioGroup dietGroup;
     public SharedPreferences preferences;

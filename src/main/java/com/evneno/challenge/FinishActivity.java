@@ -27,7 +27,6 @@ public class FinishActivity extends AppCompatActivity {
     //SharedTemp
     public SharedPreferences.Editor tempEditor;
     //Variables
-    public static final int DEFAULT_VALUE = 0;
     public int startWeight = 1;
     public float heightMeters = 1;
     public int goalType = 1;

@@ -30,7 +30,6 @@ public class HistoryActivity extends AppCompatActivity {
     //Preference
     public SharedPreferences prefs;
     //Variables
-    public static final int DEFAULT_VALUE = 0;
     public int dayCount;
     public TextView historyText;
     //LoadHistory

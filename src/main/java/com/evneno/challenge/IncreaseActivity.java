@@ -60,7 +60,6 @@ public class IncreaseActivity extends AppCompatActivity implements SearchView.On
     public int      unit,  dailyCalorie,  dailySugar,  dailyProtein,  dailyCarbohydrates,  dailyFiber , dailyFat;
     public float    calorieFactor = 0, sugarFactor = 0, proteinFactor = 0 ,carbohydratesFactor = 0,     fiberFactor = 0,        fatFactor = 0;
     public boolean dataLoaded;
-    public static final int               defaultIndex = 0;
     public final ArrayList foodGroups = new ArrayList<FoodGroup>();
     public ArrayList<DailyFoodItem> dailyFoodItems; public RecyclerView dailyFoodsList;
     public RecyclerView favoriteList;

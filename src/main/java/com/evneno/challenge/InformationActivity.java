@@ -39,7 +39,6 @@ public class InformationActivity extends AppCompatActivity
     public int   radioState    ;
     public boolean           genderSelected;
     public float             activityFactor     ;
-    public static final int defaultValue = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState)

@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     // swipe-only pager bound to the main pager, paging disabled
     public NonScrollableViewPager progressPager;
     public TopUsersService topUsersService;
-    public List<TopUsers> waterList = new ArrayList<>();
+    public List<TopUsers> topUsers = new ArrayList<>();
 
 
     /**

@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class Splash extends AppCompatActivity {
-    public List pendingItems = new ArrayList<>();
-    public List loadedItems = new ArrayList<>();
+    public List mainTexts = new ArrayList<>();
+    public List versions = new ArrayList<>();
     public TextView numberView1, numberView2, numberView3;
     public Animation anim1, anim2, anim3;
     public MainTextService firstApi;

@@ -42,7 +42,6 @@ import androidx.room.RoomDatabase;
  * Shows the day's logged sports and a searchable expandable list of all sports, grouped by table.
  */
 public class SportActivity extends AppCompatActivity implements SearchView.OnQueryTextListener, SearchView.OnCloseListener {
-    public static final int NO_FLAG = 0;
     public int dayTemp;
     public SharedPreferences.Editor infoEditor;
     public final ArrayList<FoodGroup> allGroups = new ArrayList<>();

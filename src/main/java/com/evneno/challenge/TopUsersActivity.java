@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 //Activity ناظر Top User
 
 public class TopUsersActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
 
     //متغیر مرجع برای دیتابیس
     public SharedPreferences prefs;

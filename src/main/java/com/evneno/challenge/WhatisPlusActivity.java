@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 //Activity توضیح مفاهیم
 
 public class WhatisPlusActivity extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -28,13 +28,13 @@ public final class FoodEntityWriter extends EntityDeletionOrUpdateAdapter<Object
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.kind) {
             case 0:
-                bindEntity(statement, (DailyFoodEntry) obj);
+                bindEntity(statement, (DailyFoodEntry) entity);
                 return;
             default:
-                bindEntity(statement, (DailyFoodEntry) obj);
+                bindEntity(statement, (DailyFoodEntry) entity);
                 return;
         }
     }

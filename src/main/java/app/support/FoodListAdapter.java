@@ -35,13 +35,13 @@ public final class FoodListAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * A null str throws NullPointerException. Matching is a lowercase substring test on child text
+     * A null text throws NullPointerException. Matching is a lowercase substring test on child text
      * only; group names are never searched.
      */
-    public final void filter(String str) {
+    public final void filter(String text) {
         // The same letter substitution is applied to each child's text below, so either spelling
         // in the query matches either spelling stored.
-        String query = str.toLowerCase().replace("آ", "ا");
+        String query = text.toLowerCase().replace("آ", "ا");
         ArrayList groups = this.filteredGroups;
         android.util.Log.v("MyListAdapter", String.valueOf(groups.size()));
         // Cleared before refilling, so repeated calls never pile up groups.
@@ -76,19 +76,19 @@ public final class FoodListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public final Object getChild(int i, int i2) {
-        return ((FoodGroup) this.filteredGroups.get(i)).children.get(i2);
+    public final Object getChild(int groupPosition, int childPosition) {
+        return ((FoodGroup) this.filteredGroups.get(groupPosition)).children.get(childPosition);
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public final long getChildId(int i, int i2) {
+    public final long getChildId(int groupPosition, int childPosition) {
         // The id is the child's position within the currently filtered group.
-        return i2;
+        return childPosition;
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public final View getChildView(int i, int i2, boolean isLastChild, View view, ViewGroup viewGroup) {
-        TextHolder textHolder = (TextHolder) getChild(i, i2);
+    public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
+        TextHolder textHolder = (TextHolder) getChild(groupPosition, childPosition);
         // A recycled view is reused as is; a new one is inflated with no parent.
         if (view == null) {
             view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.child_row, (ViewGroup) null);
@@ -98,13 +98,13 @@ public final class FoodListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public final int getChildrenCount(int i) {
-        return ((FoodGroup) this.filteredGroups.get(i)).children.size();
+    public final int getChildrenCount(int groupPosition) {
+        return ((FoodGroup) this.filteredGroups.get(groupPosition)).children.size();
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public final Object getGroup(int i) {
-        return this.filteredGroups.get(i);
+    public final Object getGroup(int groupPosition) {
+        return this.filteredGroups.get(groupPosition);
     }
 
     @Override // android.widget.ExpandableListAdapter
@@ -113,13 +113,13 @@ public final class FoodListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public final long getGroupId(int i) {
-        return i;
+    public final long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public final View getGroupView(int i, boolean isExpanded, View view, ViewGroup viewGroup) {
-        FoodGroup foodGroup = (FoodGroup) this.filteredGroups.get(i);
+    public final View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
+        FoodGroup foodGroup = (FoodGroup) this.filteredGroups.get(groupPosition);
         if (view == null) {
             view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.group_row, (ViewGroup) null);
         }
@@ -133,7 +133,7 @@ public final class FoodListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override // android.widget.ExpandableListAdapter
-    public final boolean isChildSelectable(int i, int i2) {
+    public final boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 }

@@ -44,24 +44,24 @@ public final class MainClickListener
         MainActivity mainActivity = this.activity;
         switch (action) {
             // The default branch and action 11 behave the same. FinishActivity opens only after
-            // unusedText has moved off the "false" sentinel set by action 3.
+            // newWeight has moved off the "false" sentinel set by action 3.
             default: {
-                if (mainActivity.unusedText.equals("false")) {
+                if (mainActivity.newWeight.equals("false")) {
                     Toast.makeText(mainActivity.getApplicationContext(), "\u0648\u0632\u0646 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Intent intent = new Intent(mainActivity.getApplicationContext(), FinishActivity.class);
-                intent.putExtra("newWeight", mainActivity.unusedText);
+                intent.putExtra("newWeight", mainActivity.newWeight);
                 mainActivity.startActivity(intent);
                 return;
             }
             case 11: {
-                if (mainActivity.unusedText.equals("false")) {
+                if (mainActivity.newWeight.equals("false")) {
                     Toast.makeText(mainActivity.getApplicationContext(), "\u0648\u0632\u0646 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Intent intent = new Intent(mainActivity.getApplicationContext(), FinishActivity.class);
-                intent.putExtra("newWeight", mainActivity.unusedText);
+                intent.putExtra("newWeight", mainActivity.newWeight);
                 mainActivity.startActivity(intent);
                 return;
             }
@@ -198,10 +198,10 @@ public final class MainClickListener
                     // The header is removed after setItems, so the list from index 0 holds only
                     // numbers.
                     weights.remove(0);
-                    // Setting unusedText to "false" makes action 11 show the toast and refuse to
-                    // proceed until unusedText changes.
-                    mainActivity.unusedText = "false";
-                    weightSpinner.setOnItemSelectedListener((spinner, position, id, item) -> mainActivity.unusedText = item.toString());
+                    // Setting newWeight to "false" makes action 11 show the toast and refuse to
+                    // proceed until newWeight changes.
+                    mainActivity.newWeight = "false";
+                    weightSpinner.setOnItemSelectedListener((spinner, position, id, item) -> mainActivity.newWeight = item.toString());
                     builder.setView(dialogView);
                     AlertDialog dialog = builder.create();
                     // Touches outside do not close this dialog. It closes only through its own

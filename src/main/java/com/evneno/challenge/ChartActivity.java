@@ -159,7 +159,7 @@ public class ChartActivity extends AppCompatActivity {
 																					// Queries are allowed on the main thread, so
 																					// database can be used directly from UI callbacks.
 																					databaseBuilder.allowMainThreadQueries();
-																					database = (HistoryRoomdb) databaseBuilder.build();
+																					database = databaseBuilder.build();
 																					setSupportActionBar(binding.toolbar);
 																					binding.toolbar.setNavigationOnClickListener(new ChartClickListener(this,0));
 
@@ -312,20 +312,19 @@ public class ChartActivity extends AppCompatActivity {
             dataSet.colors = new ArrayList<>();
             dataSet.valueColors = new ArrayList<>();
             dataSet.colors.add(Integer.valueOf(Color.rgb(140, 234, 255)));
-            // -16777216 is 0xFF000000, opaque black.
-            dataSet.valueColors.add(Integer.valueOf(-16777216));
+            dataSet.valueColors.add(Integer.valueOf(Color.BLACK));
             dataSet.label = title;
-            // -3.4028235E38F equals -Float.MAX_VALUE. The bounds start inverted so that the first
-            // entry sets both min and max. An empty series keeps them inverted.
-            dataSet.yMax = -3.4028235E38F;
+            // The bounds start inverted so that the first entry sets both min and max. An empty
+            // series keeps them inverted.
+            dataSet.yMax = -Float.MAX_VALUE;
             dataSet.yMin = Float.MAX_VALUE;
-            dataSet.xMax = -3.4028235E38F;
+            dataSet.xMax = -Float.MAX_VALUE;
             dataSet.xMin = Float.MAX_VALUE;
             dataSet.entries = entries;
             if (!entries.isEmpty()) {
-                dataSet.yMax = -3.4028235E38F;
+                dataSet.yMax = -Float.MAX_VALUE;
                 dataSet.yMin = Float.MAX_VALUE;
-                dataSet.xMax = -3.4028235E38F;
+                dataSet.xMax = -Float.MAX_VALUE;
                 dataSet.xMin = Float.MAX_VALUE;
                 // x range is tracked here, the y range by the series itself
                 for (ChartEntry chartEntry : (ArrayList<ChartEntry>) entries) {
@@ -356,7 +355,7 @@ public class ChartActivity extends AppCompatActivity {
             dataSet.drawFilled = false;
             dataSet.mode = 1;
             dataSet.circleColors = null;
-            dataSet.circleHoleColor = -1;
+            dataSet.circleHoleColor = Color.WHITE;
             dataSet.circleRadius = 8.0F;
             dataSet.circleHoleRadius = 4.0F;
             dataSet.cubicIntensity = 0.2F;
@@ -397,13 +396,13 @@ public class ChartActivity extends AppCompatActivity {
         // The chart-wide and per-axis bounds start inverted. calcMinMax widens them for each
         // non-null series, in list order.
         SeriesData lineData = new LineSeriesData();
-        lineData.yMax = -3.4028235E38F;
+        lineData.yMax = -Float.MAX_VALUE;
         lineData.yMin = Float.MAX_VALUE;
-        lineData.xMax = -3.4028235E38F;
+        lineData.xMax = -Float.MAX_VALUE;
         lineData.xMin = Float.MAX_VALUE;
-        lineData.leftAxisMax = -3.4028235E38F;
+        lineData.leftAxisMax = -Float.MAX_VALUE;
         lineData.leftAxisMin = Float.MAX_VALUE;
-        lineData.rightAxisMax = -3.4028235E38F;
+        lineData.rightAxisMax = -Float.MAX_VALUE;
         lineData.rightAxisMin = Float.MAX_VALUE;
         lineData.dataSets = new ArrayList<>();
         for (LineSeries dataSet : (ArrayList<LineSeries>) dataSets) {

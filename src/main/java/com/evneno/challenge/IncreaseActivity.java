@@ -102,10 +102,10 @@ public class IncreaseActivity extends AppCompatActivity implements SearchView.On
         // Main-thread queries are allowed because setupDailyFoods reads this database
         // synchronously during onCreate.
         myDatabaseBuilder.allowMainThreadQueries();
-        myDatabase = (MyRoomdb) myDatabaseBuilder.build();
+        myDatabase = myDatabaseBuilder.build();
         RoomDatabase.Builder<FavoriteRoomdb> favoriteDatabaseBuilder = Room.databaseBuilder(host, FavoriteRoomdb.class, "FavoriteDB");
         favoriteDatabaseBuilder.allowMainThreadQueries();
-        favoriteDatabase = (FavoriteRoomdb) favoriteDatabaseBuilder.build();
+        favoriteDatabase = favoriteDatabaseBuilder.build();
         dailyFoodsList = (RecyclerView) findViewById(R.id.recyclerview_increase_dailyfoods);
         // This call must stay after the database is built and dailyFoodsList is found. It also
         // reads day, dayTemp, isPremium and host, which are all set above.

@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             dailyFat, limitFat, dailyFiber, fiberLimit, dailySugar, remainingCalorie,
             dailyCarbohydrates, normalProtein, limitProtein, normalCarbohydrates, normalSugar,
             limitSugar, limitCarbohydrates, targetCalorie, normalFiber, normalFat;
-    public String unusedText, appUrl, ratingUrl, weekdayName = "";
+    public String newWeight, appUrl, ratingUrl, weekdayName = "";
     public boolean backPressed = false;
     public boolean breastfeeding;
 
@@ -597,17 +597,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     @Override
-    public final void onActivityResult(int i, int j, Intent intent) {
-        super.onActivityResult(i, j, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Request codes 1 and 2 refresh the calorie figures, and 3 refreshes the water icons.
-        if (i == 1 || i == 2) {
+        if (requestCode == 1 || requestCode == 2) {
             updateCalorieViews();
             if (serverPrefs.getBoolean("premium", false)) {
             }
         }
 
-        if (i == 3) updateWaterIcons();
-        if (i == 4) {
+        if (requestCode == 3) updateWaterIcons();
+        if (requestCode == 4) {
             if (serverPrefs.getBoolean("premium", false)) {
             }
         }

@@ -31,7 +31,7 @@ public final class Splash extends AppCompatActivity {
     public List versions = new ArrayList<>();
     public TextView numberView1, numberView2, numberView3;
     public Animation anim1, anim2, anim3;
-    public MainTextService firstApi;
+    public MainTextService mainTextApi;
     public VersionService versionApi;
     public SharedPreferences.Editor serverEditor;
 
@@ -68,10 +68,10 @@ public final class Splash extends AppCompatActivity {
 
         setContentView(R.layout.activity_splash);
         try {
-            firstApi = RetrofitClient.getRetrofit().create(MainTextService.class);
+            mainTextApi = RetrofitClient.getRetrofit().create(MainTextService.class);
             // Enqueued asynchronously. Failure to create or enqueue is ignored, leaving the reset
             // values in place.
-            firstApi.getData().enqueue(new ResponseHandler(this, 0));
+            mainTextApi.getData().enqueue(new ResponseHandler(this, 0));
         } catch (final Exception ignored) {
 
         }

@@ -100,16 +100,16 @@ public class SportActivity extends AppCompatActivity implements SearchView.OnQue
         //roomdb
         final RoomDatabase.Builder<MySportRoomdb> sportBuilder = Room.databaseBuilder(this, MySportRoomdb.class,
                 "RoomDBSport" + dayTemp);
-        // The migration must be added before b() builds the database.
+        // The migration must be added before build() creates the database.
         sportBuilder.addMigrations(MySportRoomdb.MIGRATION);
         sportBuilder.allowMainThreadQueries();
-        sportDb = (MySportRoomdb) sportBuilder.build();
+        sportDb = sportBuilder.build();
 
         //roomdb
         final RoomDatabase.Builder<FavoriteRoomdb> favoriteBuilder = Room.databaseBuilder(self, FavoriteRoomdb.class,
                 "FavoriteSportDB");
         favoriteBuilder.allowMainThreadQueries();
-        favoriteDb = (FavoriteRoomdb) favoriteBuilder.build();
+        favoriteDb = favoriteBuilder.build();
 
         // initialize daily sport list on first page | recyclerview
         dailySportsList = findViewById(R.id.recyclerview_sport_dailysports);

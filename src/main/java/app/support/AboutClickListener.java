@@ -19,8 +19,6 @@ public final class AboutClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int kind = this.kind;
-        AboutAppActivity activity = this.activity;
         switch (kind) {
             case 0:
                 // startActivity throws ActivityNotFoundException when no app handles the view

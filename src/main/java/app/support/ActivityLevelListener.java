@@ -24,11 +24,9 @@ public final class ActivityLevelListener implements RadioGroup.OnCheckedChangeLi
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        int optionMode = option;
-        AppCompatActivity subject = host;
-        switch (optionMode) {
+        switch (option) {
             case 0: {
-                BmiActivity activityRef = (BmiActivity)subject;
+                BmiActivity activityRef = (BmiActivity)host;
 
                 // Indexes other than 0 and 1 leave initialized unchanged.
                 int index = group.indexOfChild((RadioButton) activityRef.findViewById(checkedId));
@@ -43,7 +41,7 @@ public final class ActivityLevelListener implements RadioGroup.OnCheckedChangeLi
                 break;
             }
             default: {
-                InformationActivity activityRef = (InformationActivity)subject;
+                InformationActivity activityRef = (InformationActivity)host;
 
                 RadioButton checkedButton = (RadioButton) activityRef.findViewById(checkedId);
                 // When no child matches checkedId, as when the group is cleared and the id is -1,

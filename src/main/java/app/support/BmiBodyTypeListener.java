@@ -30,42 +30,35 @@ public final class BmiBodyTypeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int optionMode = option;
-        boolean loop = refresh;
-        View imageFat = fatButton;
-        View imageNormal = normalButton;
-        View imageThin = thinButton;
-        BmiActivity activityRef = activity;
-
-        switch (optionMode) {
+        switch (option) {
             case 0: {
-                activityRef.dietType = 1;
-                activityRef.dietSelected = true;
-                imageThin.setBackgroundResource(R.drawable.ic_thin_enable);
-                imageNormal.setBackgroundResource(R.drawable.ic_normal_disable);
-                imageFat.setBackgroundResource(R.drawable.ic_fat_disable);
+                activity.dietType = 1;
+                activity.dietSelected = true;
+                thinButton.setBackgroundResource(R.drawable.ic_thin_enable);
+                normalButton.setBackgroundResource(R.drawable.ic_normal_disable);
+                fatButton.setBackgroundResource(R.drawable.ic_fat_disable);
                 // With refresh set, the default diet is chosen. Otherwise only the first two diet
                 // options are enabled, so dietGroup must hold at least two children.
-                if (loop) {
-                    activityRef.selectDefaultDiet();
+                if (refresh) {
+                    activity.selectDefaultDiet();
                 } else {
                     for (int i = 0; i < 2; i++) {
-                        activityRef.dietGroup.getChildAt(i).setEnabled(true);
+                        activity.dietGroup.getChildAt(i).setEnabled(true);
                     }
                 }
                 break;
             }
             default: {
-                activityRef.dietType = 3;
-                activityRef.dietSelected = true;
-                imageThin.setBackgroundResource(R.drawable.ic_thin_disable);
-                imageNormal.setBackgroundResource(R.drawable.ic_normal_disable);
-                imageFat.setBackgroundResource(R.drawable.ic_fat_enable);
-                if (loop) {
-                    activityRef.selectDefaultDiet();
+                activity.dietType = 3;
+                activity.dietSelected = true;
+                thinButton.setBackgroundResource(R.drawable.ic_thin_disable);
+                normalButton.setBackgroundResource(R.drawable.ic_normal_disable);
+                fatButton.setBackgroundResource(R.drawable.ic_fat_enable);
+                if (refresh) {
+                    activity.selectDefaultDiet();
                 } else {
                     for (int i = 0; i < 2; i++) {
-                        activityRef.dietGroup.getChildAt(i).setEnabled(true);
+                        activity.dietGroup.getChildAt(i).setEnabled(true);
                     }
                 }
                 break;

@@ -17,7 +17,6 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 
    @Override
    public final boolean onTouch(View view, MotionEvent event) {
-      Object target = this.target;
       switch(this.mode) {
          case 0: {
             WaterActivity activity = (WaterActivity)target;

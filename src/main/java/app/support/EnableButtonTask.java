@@ -18,37 +18,35 @@ public final class EnableButtonTask implements Runnable {
 
     @Override
     public final void run() {
-        int action = this.action;
-        MainActivity mainActivity = this.activity;
         switch (action) {
             // Action 6 is the one posted for the increase button, and it lands here.
             default: {
-                mainActivity.increaseButton.setEnabled(true);
+                activity.increaseButton.setEnabled(true);
                 return;
             }
             case 5: {
-                mainActivity.waterLayout.setEnabled(true);
+                activity.waterLayout.setEnabled(true);
                 return;
             }
             case 4: {
-                mainActivity.waterButton.setEnabled(true);
+                activity.waterButton.setEnabled(true);
                 return;
             }
             case 3: {
-                mainActivity.dayIncreaseButton.setEnabled(true);
+                activity.dayIncreaseButton.setEnabled(true);
                 return;
             }
             case 2: {
-                mainActivity.sportButton.setEnabled(true);
+                activity.sportButton.setEnabled(true);
                 return;
             }
             case 1: {
-                mainActivity.supportButton.setEnabled(true);
+                activity.supportButton.setEnabled(true);
                 return;
             }
             // Action 0 enables nothing. It only clears backPressed.
             case 0: 
         }
-        mainActivity.backPressed = false;
+        activity.backPressed = false;
     }
 }

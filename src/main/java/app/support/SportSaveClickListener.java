@@ -15,24 +15,22 @@ import androidx.appcompat.app.AlertDialog;
 public final class SportSaveClickListener implements View.OnClickListener {
 	public final SportActivity activity;
 	public final TextView caloriesView, proteinView, nameView;
-	public final String foodName;
+	public final String tableName;
 	public final AlertDialog dialog;
 
 	public SportSaveClickListener(SportActivity activity,
 			TextView caloriesView, TextView proteinView, TextView nameView,
-			String foodName, AlertDialog dialog) {
+			String tableName, AlertDialog dialog) {
 		this.activity = activity;
 		this.caloriesView = caloriesView;
 		this.proteinView = proteinView;
 		this.nameView = nameView;
-		this.foodName = foodName;
+		this.tableName = tableName;
 		this.dialog = dialog;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		String item = foodName;
-
 		// If calories are zero or less, nothing is saved and a toast is shown instead.
 		if (CalorieUtils.readInt(caloriesView) > 0) {
 			int burnt = CalorieUtils.readInt(caloriesView);
@@ -50,7 +48,7 @@ public final class SportSaveClickListener implements View.OnClickListener {
 						.size() + 1;
 
 				SportRecord todaySport = new SportRecord(id,
-						nameView.getText().toString(), item, burnt, activity.intensity, protein);
+						nameView.getText().toString(), tableName, burnt, activity.intensity, protein);
 
 				activity.sportDb.sportDao().insert(todaySport);
 

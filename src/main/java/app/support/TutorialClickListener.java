@@ -28,8 +28,6 @@ public final class TutorialClickListener implements GuideListener {
      */
     @Override
     public final void onTargetClick(GuideBuilder.Bubble bubble) {
-        int action = this.action;
-        MainActivity mainActivity = this.activity;
         switch (action) {
             default: {
                 bubble.dismiss();
@@ -58,15 +56,15 @@ public final class TutorialClickListener implements GuideListener {
             // IncreaseActivity is started with the "keybubble" extra set to true, and not for a
             // result.
             case 4: {
-                Intent intent = new Intent(mainActivity.getApplicationContext(), IncreaseActivity.class);
+                Intent intent = new Intent(activity.getApplicationContext(), IncreaseActivity.class);
                 intent.putExtra("keybubble", true);
-                mainActivity.startActivity(intent);
+                activity.startActivity(intent);
                 bubble.dismiss();
                 return;
             }
             // The drawer opens before the bubble is dismissed.
             case 3: {
-                mainActivity.drawerLayout.openDrawer(GravityCompat.START);
+                activity.drawerLayout.openDrawer(GravityCompat.START);
                 bubble.dismiss();
                 return;
             }
@@ -85,8 +83,6 @@ public final class TutorialClickListener implements GuideListener {
 
     @Override
     public final void onCloseClick(GuideBuilder.Bubble bubble) {
-        int action = this.action;
-        MainActivity mainActivity = this.activity;
         switch (action) {
             default: {
                 bubble.dismiss();
@@ -113,14 +109,14 @@ public final class TutorialClickListener implements GuideListener {
                 return;
             }
             case 4: {
-                Intent intent = new Intent(mainActivity.getApplicationContext(), IncreaseActivity.class);
+                Intent intent = new Intent(activity.getApplicationContext(), IncreaseActivity.class);
                 intent.putExtra("keybubble", true);
-                mainActivity.startActivity(intent);
+                activity.startActivity(intent);
                 bubble.dismiss();
                 return;
             }
             case 3: {
-                mainActivity.drawerLayout.openDrawer(GravityCompat.START);
+                activity.drawerLayout.openDrawer(GravityCompat.START);
                 bubble.dismiss();
                 return;
             }

@@ -14,7 +14,7 @@ import app.util.CalorieUtils;
  */
 public final class WeightInputWatcher implements TextWatcher {
 
-    public final EditText weightInput;
+    public final EditText minuteInput;
     public final TextView caloriesView;
     public final TextView proteinView;
     public final TextView totalCaloriesView;
@@ -22,11 +22,11 @@ public final class WeightInputWatcher implements TextWatcher {
     public final int option;
     public final Object host;
 
-    public WeightInputWatcher(Object host, EditText weightInput, TextView caloriesView,
+    public WeightInputWatcher(Object host, EditText minuteInput, TextView caloriesView,
                               TextView proteinView, TextView totalCaloriesView, TextView totalProteinView, int option) {
         this.option = option;
         this.host = host;
-        this.weightInput = weightInput;
+        this.minuteInput = minuteInput;
         this.caloriesView = caloriesView;
         this.proteinView = proteinView;
         this.totalCaloriesView = totalCaloriesView;
@@ -39,68 +39,59 @@ public final class WeightInputWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable s) {
-        int mode = option;
-        TextView proteinTotal = this.totalProteinView;
-        TextView caloriesTotal = this.totalCaloriesView;
-        Object source = this.host;
-
-        EditText input = this.weightInput;
-        TextView caloriesOut = this.caloriesView;
-        TextView proteinOut = this.proteinView;
-
-        switch (mode) {
+        switch (option) {
             case 0: {
                 try {
                     // Amounts above 5000 are capped
-                    if (Float.parseFloat(input.getText().toString()) <= 5000) {
+                    if (Float.parseFloat(minuteInput.getText().toString()) <= 5000) {
                         // "%.00f" keeps zero decimals, so the product is rounded to a whole
                         // number: 250 × 0.4 gives "100" and 1.5 gives "2". Only the upper bound is
                         // checked, so negative amounts pass through.
-                        caloriesOut.setText(String.format(java.util.Locale.US, "%.00f", Float.parseFloat(input.getText().toString()) * ((com.evneno.challenge.SportActivity) source).caloriePerMinute));
-                        proteinOut.setText(String.format(java.util.Locale.US, "%.00f", Float.parseFloat(input.getText().toString()) * ((com.evneno.challenge.SportActivity) source).proteinPerMinute));
+                        caloriesView.setText(String.format(java.util.Locale.US, "%.00f", Float.parseFloat(minuteInput.getText().toString()) * ((com.evneno.challenge.SportActivity) host).caloriePerMinute));
+                        proteinView.setText(String.format(java.util.Locale.US, "%.00f", Float.parseFloat(minuteInput.getText().toString()) * ((com.evneno.challenge.SportActivity) host).proteinPerMinute));
                     } else {
                         // This setText fires the watcher again, which then computes with 5000.
                         // Clearing the flag lets the toast show only once until the flag is set
                         // again.
-                        input.setText("5000");
-                        if (((com.evneno.challenge.SportActivity) source).dataLoaded) {
-                            android.widget.Toast.makeText(((com.evneno.challenge.SportActivity) source).getApplicationContext(), "واحد نمیتواند از 5 هزار بیشتر باشد", android.widget.Toast.LENGTH_SHORT).show();
-                            ((com.evneno.challenge.SportActivity) source).dataLoaded = false;
+                        minuteInput.setText("5000");
+                        if (((com.evneno.challenge.SportActivity) host).dataLoaded) {
+                            android.widget.Toast.makeText(((com.evneno.challenge.SportActivity) host).getApplicationContext(), "واحد نمیتواند از 5 هزار بیشتر باشد", android.widget.Toast.LENGTH_SHORT).show();
+                            ((com.evneno.challenge.SportActivity) host).dataLoaded = false;
                         }
                     }
                 } catch (Exception ignored) {
-                    // Empty or unparsable input, such as a lone "." or "-", zeroes both values.
-                    caloriesOut.setText("0");
-                    proteinOut.setText("0");
+                    // Empty or unparsable minuteInput, such as a lone "." or "-", zeroes both values.
+                    caloriesView.setText("0");
+                    proteinView.setText("0");
                 }
 
                 // Totals add this item to the host's stored figures. The protein text is always a
                 // whole number or "0" at this point, so parseInt accepts it.
-                int calorieValue = CalorieUtils.readInt(caloriesOut);
-                caloriesTotal.setText(String.valueOf(calorieValue + ((com.evneno.challenge.SportActivity)source).dailyCalorie));
-                proteinTotal.setText(String.valueOf(Integer.parseInt(proteinOut.getText().toString()) + ((com.evneno.challenge.SportActivity)source).dailyProtein));
+                int calorieValue = CalorieUtils.readInt(caloriesView);
+                totalCaloriesView.setText(String.valueOf(calorieValue + ((com.evneno.challenge.SportActivity)host).dailyCalorie));
+                totalProteinView.setText(String.valueOf(Integer.parseInt(proteinView.getText().toString()) + ((com.evneno.challenge.SportActivity)host).dailyProtein));
                 break;
             }
             default: {
                 try {
-                    if (Float.parseFloat(input.getText().toString()) <= 5000) {
-                        caloriesOut.setText(String.format(java.util.Locale.US, "%.00f", Float.parseFloat(input.getText().toString()) * ((app.calorie.ui.SportItemClickListener) source).adapter.caloriePerMinute));
-                        proteinOut.setText(String.format(java.util.Locale.US, "%.00f", Float.parseFloat(input.getText().toString()) * ((app.calorie.ui.SportItemClickListener) source).adapter.proteinPerMinute));
+                    if (Float.parseFloat(minuteInput.getText().toString()) <= 5000) {
+                        caloriesView.setText(String.format(java.util.Locale.US, "%.00f", Float.parseFloat(minuteInput.getText().toString()) * ((app.calorie.ui.SportItemClickListener) host).adapter.caloriePerMinute));
+                        proteinView.setText(String.format(java.util.Locale.US, "%.00f", Float.parseFloat(minuteInput.getText().toString()) * ((app.calorie.ui.SportItemClickListener) host).adapter.proteinPerMinute));
                     } else {
-                        input.setText("5000");
-                        if (((app.calorie.ui.SportItemClickListener) source).adapter.dataLoaded) {
-                            android.widget.Toast.makeText(((app.calorie.ui.SportItemClickListener) source).adapter.context, "واحد نمیتواند از 5 هزار بیشتر باشد", android.widget.Toast.LENGTH_SHORT).show();
-                            ((app.calorie.ui.SportItemClickListener) source).adapter.dataLoaded = false;
+                        minuteInput.setText("5000");
+                        if (((app.calorie.ui.SportItemClickListener) host).adapter.dataLoaded) {
+                            android.widget.Toast.makeText(((app.calorie.ui.SportItemClickListener) host).adapter.context, "واحد نمیتواند از 5 هزار بیشتر باشد", android.widget.Toast.LENGTH_SHORT).show();
+                            ((app.calorie.ui.SportItemClickListener) host).adapter.dataLoaded = false;
                         }
                     }
                 } catch (Exception ignored) {
-                    caloriesOut.setText("0");
-                    proteinOut.setText("0");
+                    caloriesView.setText("0");
+                    proteinView.setText("0");
                 }
 
-                int calorieValue = CalorieUtils.readInt(caloriesOut);
-                caloriesTotal.setText(String.valueOf(calorieValue + ((app.calorie.ui.SportItemClickListener) source).adapter.dailyCalorie));
-                proteinTotal.setText(String.valueOf(Integer.parseInt(proteinOut.getText().toString()) + ((app.calorie.ui.SportItemClickListener) source).adapter.dailyProtein));
+                int calorieValue = CalorieUtils.readInt(caloriesView);
+                totalCaloriesView.setText(String.valueOf(calorieValue + ((app.calorie.ui.SportItemClickListener) host).adapter.dailyCalorie));
+                totalProteinView.setText(String.valueOf(Integer.parseInt(proteinView.getText().toString()) + ((app.calorie.ui.SportItemClickListener) host).adapter.dailyProtein));
 
                 break;
             }

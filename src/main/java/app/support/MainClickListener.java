@@ -40,42 +40,39 @@ public final class MainClickListener
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        MainActivity mainActivity = this.activity;
         switch (action) {
             // The default branch and action 11 behave the same. FinishActivity opens only after
             // newWeight has moved off the "false" sentinel set by action 3.
             default: {
-                if (mainActivity.newWeight.equals("false")) {
-                    Toast.makeText(mainActivity.getApplicationContext(), "\u0648\u0632\u0646 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f", Toast.LENGTH_SHORT).show();
+                if (activity.newWeight.equals("false")) {
+                    Toast.makeText(activity.getApplicationContext(), "\u0648\u0632\u0646 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Intent intent = new Intent(mainActivity.getApplicationContext(), FinishActivity.class);
-                intent.putExtra("newWeight", mainActivity.newWeight);
-                mainActivity.startActivity(intent);
+                Intent intent = new Intent(activity.getApplicationContext(), FinishActivity.class);
+                intent.putExtra("newWeight", activity.newWeight);
+                activity.startActivity(intent);
                 return;
             }
             case 11: {
-                if (mainActivity.newWeight.equals("false")) {
-                    Toast.makeText(mainActivity.getApplicationContext(), "\u0648\u0632\u0646 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f", Toast.LENGTH_SHORT).show();
+                if (activity.newWeight.equals("false")) {
+                    Toast.makeText(activity.getApplicationContext(), "\u0648\u0632\u0646 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u06a9\u0646\u06cc\u062f", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Intent intent = new Intent(mainActivity.getApplicationContext(), FinishActivity.class);
-                intent.putExtra("newWeight", mainActivity.newWeight);
-                mainActivity.startActivity(intent);
+                Intent intent = new Intent(activity.getApplicationContext(), FinishActivity.class);
+                intent.putExtra("newWeight", activity.newWeight);
+                activity.startActivity(intent);
                 return;
             }
             case 10: {
-                // Toast length 1 is LENGTH_LONG. Elsewhere 0 is LENGTH_SHORT.
-                Toast.makeText(mainActivity.getApplicationContext(), "\u062f\u0631 \u062d\u0627\u0644 \u0633\u0627\u062e\u062a \u067e\u0631\u062f\u0627\u062e\u062a \u0645\u0627\u06cc\u06a9\u062a \u0647\u0633\u062a\u06cc\u0645", Toast.LENGTH_LONG).show();
+                Toast.makeText(activity.getApplicationContext(), "\u062f\u0631 \u062d\u0627\u0644 \u0633\u0627\u062e\u062a \u067e\u0631\u062f\u0627\u062e\u062a \u0645\u0627\u06cc\u06a9\u062a \u0647\u0633\u062a\u06cc\u0645", Toast.LENGTH_LONG).show();
                 return;
             }
             case 9: {
-                mainActivity.supportButton.setEnabled(false);
+                activity.supportButton.setEnabled(false);
                 // The button is disabled before the dialog is built, and EnableButtonTask(1) turns
                 // it back on 350 ms later. Taps inside that window are ignored.
-                AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
-                View dialogView = mainActivity.getLayoutInflater().inflate(R.layout.dialog_support, null);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_support, null);
                 ConstraintLayout starButton = (ConstraintLayout) dialogView.findViewById(R.id.button_dialogsupport_star);
                 ConstraintLayout moneyButton = (ConstraintLayout) dialogView.findViewById(R.id.button_dialogsupport_money);
                 ConstraintLayout topButton = (ConstraintLayout) dialogView.findViewById(R.id.button_dialogsupport_top);
@@ -86,20 +83,20 @@ public final class MainClickListener
                 dialog.setCanceledOnTouchOutside(true);
                 // Three dialog entries share ActionClickListener, told apart by codes 1 to 3. The
                 // premium entry reuses this class with code 10.
-                moneyButton.setOnClickListener(new ActionClickListener(mainActivity, dialog, 1));
-                starButton.setOnClickListener(new ActionClickListener(mainActivity, dialog, 2));
-                topButton.setOnClickListener(new ActionClickListener(mainActivity, dialog, 3));
-                premiumButton.setOnClickListener(new MainClickListener(mainActivity, 10));
+                moneyButton.setOnClickListener(new ActionClickListener(activity, dialog, 1));
+                starButton.setOnClickListener(new ActionClickListener(activity, dialog, 2));
+                topButton.setOnClickListener(new ActionClickListener(activity, dialog, 3));
+                premiumButton.setOnClickListener(new MainClickListener(activity, 10));
                 closeButton.setOnClickListener(new DialogDismissListener(dialog, 11));
-                new Handler().postDelayed(new EnableButtonTask(mainActivity, 1), 350L);
+                new Handler().postDelayed(new EnableButtonTask(activity, 1), 350L);
                 // A transparent window background lets the inflated layout draw its own shape.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.show();
                 // The request starts only after the dialog is visible. Any exception while
                 // creating or queuing it is dropped, and the dialog stays open.
                 try {
-                    mainActivity.topUsersService = RetrofitClient.getRetrofit().create(TopUsersService.class);
-                    mainActivity.topUsersService.getData().enqueue(new ResponseHandler(mainActivity, 2));
+                    activity.topUsersService = RetrofitClient.getRetrofit().create(TopUsersService.class);
+                    activity.topUsersService.getData().enqueue(new ResponseHandler(activity, 2));
                     return;
                 }
                 catch (Exception exception) {
@@ -107,81 +104,81 @@ public final class MainClickListener
                 }
             }
             case 8: {
-                mainActivity.sportButton.setEnabled(false);
-                Intent intent = new Intent(mainActivity.getApplicationContext(), SportActivity.class);
+                activity.sportButton.setEnabled(false);
+                Intent intent = new Intent(activity.getApplicationContext(), SportActivity.class);
                 // Request code 2 identifies the sport screen's result.
-                mainActivity.startActivityForResult(intent, 2);
-                new Handler().postDelayed(new EnableButtonTask(mainActivity, 2), 350L);
+                activity.startActivityForResult(intent, 2);
+                new Handler().postDelayed(new EnableButtonTask(activity, 2), 350L);
                 return;
             }
             case 7: {
-                mainActivity.increaseButton.setEnabled(false);
-                Intent intent = new Intent(mainActivity.getApplicationContext(), IncreaseActivity.class);
-                mainActivity.startActivityForResult(intent, 1);
+                activity.increaseButton.setEnabled(false);
+                Intent intent = new Intent(activity.getApplicationContext(), IncreaseActivity.class);
+                activity.startActivityForResult(intent, 1);
                 // Code 6 has no case of its own in EnableButtonTask, and its default branch
                 // re-enables increaseButton.
-                new Handler().postDelayed(new EnableButtonTask(mainActivity, 6), 350L);
+                new Handler().postDelayed(new EnableButtonTask(activity, 6), 350L);
                 return;
             }
             case 6: {
-                mainActivity.waterLayout.setEnabled(false);
-                Intent intent = new Intent(mainActivity.getApplicationContext(), WaterActivity.class);
+                activity.waterLayout.setEnabled(false);
+                Intent intent = new Intent(activity.getApplicationContext(), WaterActivity.class);
                 // Request code 3 is shared with the non-premium path of action 5, so both water
                 // entries report results the same way.
-                mainActivity.startActivityForResult(intent, 3);
-                new Handler().postDelayed(new EnableButtonTask(mainActivity, 5), 350L);
+                activity.startActivityForResult(intent, 3);
+                new Handler().postDelayed(new EnableButtonTask(activity, 5), 350L);
                 return;
             }
             case 5: {
-                mainActivity.waterButton.setEnabled(false);
+                activity.waterButton.setEnabled(false);
                 // Premium users get ChartActivity, started without a request code, so no result
                 // comes back. Everyone else goes to WaterActivity with code 3.
-                if (mainActivity.serverPrefs.getBoolean("premium", false)) {
-                    Intent intent = new Intent(mainActivity.getApplicationContext(), ChartActivity.class);
-                    mainActivity.startActivity(intent);
+                if (activity.serverPrefs.getBoolean("premium", false)) {
+                    Intent intent = new Intent(activity.getApplicationContext(), ChartActivity.class);
+                    activity.startActivity(intent);
                 } else {
-                    Intent intent = new Intent(mainActivity.getApplicationContext(), WaterActivity.class);
-                    mainActivity.startActivityForResult(intent, 3);
+                    Intent intent = new Intent(activity.getApplicationContext(), WaterActivity.class);
+                    activity.startActivityForResult(intent, 3);
                 }
-                new Handler().postDelayed(new EnableButtonTask(mainActivity, 4), 350L);
+                new Handler().postDelayed(new EnableButtonTask(activity, 4), 350L);
                 return;
             }
             case 4: {
                 // At day 40 the next-day button would open the finish dialog. Stepping back from
                 // 40 restores its arrow icon and label first.
-                if (mainActivity.dayTemp == 40) {
-                    mainActivity.dayIncreaseButton.setBackgroundResource(R.drawable.ic_arrow_right);
-                    mainActivity.dayPlusText.setText("\u0631\u0648\u0632 \u0628\u0639\u062f");
+                if (activity.dayTemp == 40) {
+                    activity.dayIncreaseButton.setBackgroundResource(R.drawable.ic_arrow_right);
+                    activity.dayPlusText.setText("\u0631\u0648\u0632 \u0628\u0639\u062f");
                 }
-                int dayTemp = mainActivity.dayTemp;
+                int dayTemp = activity.dayTemp;
                 // dayTemp never goes below 1, so at day 1 this is a no-op and nothing is saved.
                 if (dayTemp <= 1) return;
-                mainActivity.day = mainActivity.day - 1;
-                mainActivity.dayTemp = dayTemp - 1;
-                int dayIndex = mainActivity.dayIndex - 1;
-                mainActivity.dayIndex = dayIndex;
+                activity.day = activity.day - 1;
+                activity.dayTemp = dayTemp - 1;
+                int dayIndex = activity.dayIndex - 1;
+                activity.dayIndex = dayIndex;
                 // dayIndex cycles through 1 to 7. For example, 1 minus 1 is 0, which wraps to 7.
                 if (dayIndex < 1) {
-                    mainActivity.dayIndex = 7;
+                    activity.dayIndex = 7;
                 }
-                mainActivity.infoEditor.putInt("Day", mainActivity.day);
-                mainActivity.infoEditor.putInt("DayTemp", mainActivity.dayTemp);
-                mainActivity.infoEditor.putInt("dayIndex", mainActivity.dayIndex);
+                activity.infoEditor.putInt("Day", activity.day);
+                activity.infoEditor.putInt("DayTemp", activity.dayTemp);
+                activity.infoEditor.putInt("dayIndex", activity.dayIndex);
                 // apply() writes the preferences asynchronously. The in-memory fields are already
                 // updated, so the refresh calls below read the new values.
-                mainActivity.infoEditor.apply();
-                mainActivity.updateDayInfo();
-                mainActivity.updateCalorieViews();
-                mainActivity.updateWaterIcons();
+                activity.infoEditor.apply();
+                activity.updateDayInfo();
+                activity.updateCalorieViews();
+                activity.updateWaterIcons();
                 return;
             }
             case 3: {
                 // From day 40 on, the day is not advanced. The finish dialog asks for the new
                 // weight instead.
-                if (mainActivity.dayTemp >= 40) {
-                    mainActivity.dayIncreaseButton.setEnabled(false);
+                if (activity.dayTemp >= 40) {
+                    activity.dayIncreaseButton.setEnabled(false);
                     ArrayList<String> weights = new ArrayList<>();
-                    weights.add(mainActivity.getString(R.string.weight));
+                    weights.add(activity.getString(R.string.weight));
                     // The weight choices run from 30 to 150 inclusive, which is 121 entries after
                     // the header string.
                     int weight = 30;
@@ -189,8 +186,8 @@ public final class MainClickListener
                         weights.add(Integer.toString(weight));
                         ++weight;
                     }
-                    AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
-                    View dialogView = mainActivity.getLayoutInflater().inflate(R.layout.dialog_finish, null);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_finish, null);
                     MaterialSpinner weightSpinner = (MaterialSpinner) dialogView.findViewById(R.id.spinner_dialogfinish_weight);
                     Button closeButton = (Button) dialogView.findViewById(R.id.button_dialogfinish_close);
                     Button doneButton = (Button) dialogView.findViewById(R.id.button_dialogfinish_done);
@@ -200,42 +197,42 @@ public final class MainClickListener
                     weights.remove(0);
                     // Setting newWeight to "false" makes action 11 show the toast and refuse to
                     // proceed until newWeight changes.
-                    mainActivity.newWeight = "false";
-                    weightSpinner.setOnItemSelectedListener((spinner, position, id, item) -> mainActivity.newWeight = item.toString());
+                    activity.newWeight = "false";
+                    weightSpinner.setOnItemSelectedListener((spinner, position, id, item) -> activity.newWeight = item.toString());
                     builder.setView(dialogView);
                     AlertDialog dialog = builder.create();
                     // Touches outside do not close this dialog. It closes only through its own
                     // buttons or by moving on.
                     dialog.setCanceledOnTouchOutside(false);
                     closeButton.setOnClickListener(new DialogDismissListener(dialog, 12));
-                    doneButton.setOnClickListener(new MainClickListener(mainActivity, 11));
+                    doneButton.setOnClickListener(new MainClickListener(activity, 11));
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.show();
                     // Unlike the other cases, the button is re-enabled only when the dialog path
                     // is taken.
-                    new Handler().postDelayed(new EnableButtonTask(mainActivity, 3), 350L);
+                    new Handler().postDelayed(new EnableButtonTask(activity, 3), 350L);
                     return;
                 }
-                mainActivity.dayTemp = mainActivity.dayTemp + 1;
-                mainActivity.day = mainActivity.day + 1;
-                int dayIndex = mainActivity.dayIndex + 1;
-                mainActivity.dayIndex = dayIndex;
+                activity.dayTemp = activity.dayTemp + 1;
+                activity.day = activity.day + 1;
+                int dayIndex = activity.dayIndex + 1;
+                activity.dayIndex = dayIndex;
                 // Forward wrap: a dayIndex of 7 plus 1 gives 8, which resets to 1.
                 if (dayIndex > 7) {
-                    mainActivity.dayIndex = 1;
+                    activity.dayIndex = 1;
                 }
-                mainActivity.infoEditor.putInt("DayTemp", mainActivity.dayTemp);
-                mainActivity.infoEditor.putInt("Day", mainActivity.day);
-                mainActivity.infoEditor.putInt("dayIndex", mainActivity.dayIndex);
-                mainActivity.infoEditor.apply();
-                mainActivity.updateDayInfo();
-                mainActivity.updateCalorieViews();
-                mainActivity.updateWaterIcons();
+                activity.infoEditor.putInt("DayTemp", activity.dayTemp);
+                activity.infoEditor.putInt("Day", activity.day);
+                activity.infoEditor.putInt("dayIndex", activity.dayIndex);
+                activity.infoEditor.apply();
+                activity.updateDayInfo();
+                activity.updateCalorieViews();
+                activity.updateWaterIcons();
                 return;
             }
             case 2: {
-                AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
-                View dialogView = mainActivity.getLayoutInflater().inflate(R.layout.dialog_week, null);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_week, null);
                 MaterialSpinner daySpinner = (MaterialSpinner) dialogView.findViewById(R.id.spinner_dialogWeek_day);
                 Button closeButton = (Button) dialogView.findViewById(R.id.button_dialogWeekclose);
                 builder.setView(dialogView);
@@ -251,9 +248,9 @@ public final class MainClickListener
                 daySpinner.setOnItemSelectedListener((spinner, position, id, item) -> {
                     // Saturday is position 1 and Friday 7; dayIndex counts like Calendar, Sunday 1 to Saturday 7
                     if (position > 0) {
-                        mainActivity.dayIndex = position == 1 ? 7 : position - 1;
-                        mainActivity.infoEditor.putInt("dayIndex", mainActivity.dayIndex).apply();
-                        mainActivity.updateDayInfo();
+                        activity.dayIndex = position == 1 ? 7 : position - 1;
+                        activity.infoEditor.putInt("dayIndex", activity.dayIndex).apply();
+                        activity.updateDayInfo();
                     }
                     dialog.dismiss();
                 });
@@ -267,10 +264,10 @@ public final class MainClickListener
                 // instead of throwing.
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse(mainActivity.appUrl));
-                    mainActivity.startActivity(intent);
+                    intent.setData(Uri.parse(activity.appUrl));
+                    activity.startActivity(intent);
                 } catch (Exception exception) {
-                    Toast.makeText(mainActivity.getApplicationContext(), "\u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity.getApplicationContext(), "\u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647 \u0627\u0633\u062a", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -281,9 +278,9 @@ public final class MainClickListener
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://www.instagram.com/example_user"));
-            mainActivity.startActivity(intent);
+            activity.startActivity(intent);
         } catch (Exception exception) {
-            Toast.makeText(mainActivity.getApplicationContext(), "\u0628\u0631\u0646\u0627\u0645\u0647 \u067e\u06cc\u062f\u0627 \u0646\u0634\u062f", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.getApplicationContext(), "\u0628\u0631\u0646\u0627\u0645\u0647 \u067e\u06cc\u062f\u0627 \u0646\u0634\u062f", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -14,8 +14,6 @@ public final class SportDelayedTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int kind = this.kind;
-        SportActivity activity = this.activity;
         switch (kind) {
             case 0:
                 // Posted through a Handler created on the click thread, so this runs on the main

@@ -56,8 +56,8 @@ public final class SportDialogListener implements View.OnClickListener {
 
                 alertDialog.setCanceledOnTouchOutside(true);
                 Window window0 = alertDialog.getWindow();
-                // Color 0 is fully transparent, so only the inflated layout's own background shows
-                // around the content.
+                // A transparent window, so only the inflated layout's own background shows around
+                // the content.
                 window0.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 alertDialog.show();
                 break;

@@ -37,8 +37,6 @@ public final class SportFavoriteClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int kind = this.kind;
-        SportActivity activity = this.activity;
         switch (kind) {
             case 0:
                 activity.finish();
@@ -48,8 +46,7 @@ public final class SportFavoriteClickListener implements View.OnClickListener {
                 activity.favoriteNames = new ArrayList();
                 ArrayList entries = activity.favoriteDb.favoriteDao().getAllFavorites();
                 if (entries.isEmpty()) {
-                    // Duration 0 is Toast.LENGTH_SHORT. Returning here leaves the favorite button
-                    // enabled and builds no dialog.
+                    // Returning here leaves the favorite button enabled and builds no dialog.
                     Toast.makeText(activity.self,
                             "\u0647\u06cc\u0686 \u0622\u06cc\u062a\u0645\u06cc \u0628\u0631\u0627\u06cc \u0646\u0645\u0627\u06cc\u0634 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f",
                             Toast.LENGTH_SHORT).show();
@@ -73,8 +70,7 @@ public final class SportFavoriteClickListener implements View.OnClickListener {
                 builder.setView(dialogView);
                 AlertDialog dialog = builder.create();
                 dialog.setCanceledOnTouchOutside(true);
-                // Color 0 is fully transparent, so only the inflated layout's own background
-                // shows.
+                // A transparent window, so only the inflated layout's own background shows.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 SportActivity context = activity.self;
                 ArrayList pending = activity.favoriteNames;
@@ -89,7 +85,6 @@ public final class SportFavoriteClickListener implements View.OnClickListener {
                 dialog.show();
                 return;
             default:
-                // Duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(activity.getApplicationContext(),
                         "\u062f\u0631 \u062d\u0627\u0644 \u0633\u0627\u062e\u062a \u067e\u0631\u062f\u0627\u062e\u062a \u0645\u0627\u06cc\u06a9\u062a \u0647\u0633\u062a\u06cc\u0645",
                         Toast.LENGTH_LONG).show();

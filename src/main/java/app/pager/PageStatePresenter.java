@@ -36,8 +36,8 @@ public final class PageStatePresenter extends ViewPager2.OnPageChangeCallback {
                 // pages, position 8 shows case 2. An empty list throws ArithmeticException; a
                 // negative position or a list longer than 6 can give a remainder no case matches,
                 // leaving the card unchanged.
-                int positionX = position % ((List<?>) target).size();
-                switch (positionX) {
+                int page = position % ((List<?>) target).size();
+                switch (page) {
                     // Calorie summary page. Only here is the label background cleared and the
                     // target text and card made visible; the nutrient pages call resetCalorieCard
                     // instead.

@@ -24,7 +24,6 @@ import guidesequence.GuideSequence;
 import guideview.GuideBuilder;
 import guideview.GuidePosition;
 
-import java.util.ArrayList;
 
 import support.UserInfo;
 
@@ -70,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 targetBuilder.descriptionTextSize = 15;
                 targetBuilder.setTarget(activity.targetCalorieText);
                 targetBuilder.listener = new TutorialClickListener(activity, 5);
-                ((ArrayList) sequence.items).add(targetBuilder);
+                sequence.items.add(targetBuilder);
 
                 GuideBuilder dailyBuilder = new GuideBuilder(activity);
                 dailyBuilder.title = "کالری خوراکی ها";
@@ -83,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 dailyBuilder.descriptionTextSize = 15;
                 dailyBuilder.setTarget(activity.dailyCalorieText);
                 dailyBuilder.listener = new TutorialClickListener(activity, 6);
-                ((ArrayList) sequence.items).add(dailyBuilder);
+                sequence.items.add(dailyBuilder);
 
                 GuideBuilder sportBuilder = new GuideBuilder(activity);
                 sportBuilder.title = "کالری فعالیت ها";
@@ -96,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 sportBuilder.descriptionTextSize = 15;
                 sportBuilder.setTarget(activity.sportCalorieText);
                 sportBuilder.listener = new TutorialClickListener(activity, 7);
-                ((ArrayList) sequence.items).add(sportBuilder);
+                sequence.items.add(sportBuilder);
 
                 GuideBuilder allBuilder = new GuideBuilder(activity);
                 allBuilder.title = "کالری امروز";
@@ -109,7 +108,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 allBuilder.descriptionTextSize = 15;
                 allBuilder.setTarget(activity.allCalorieText);
                 allBuilder.listener = new TutorialClickListener(activity, 8);
-                ((ArrayList) sequence.items).add(allBuilder);
+                sequence.items.add(allBuilder);
 
                 GuideBuilder increaseBuilder = new GuideBuilder(activity);
                 increaseBuilder.title = "افزودن کالری";
@@ -122,7 +121,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 increaseBuilder.descriptionTextSize = 15;
                 increaseBuilder.setTarget(activity.increaseButton);
                 increaseBuilder.listener = new TutorialClickListener(activity, 9);
-                ((ArrayList) sequence.items).add(increaseBuilder);
+                sequence.items.add(increaseBuilder);
 
                 GuideBuilder plusBuilder = new GuideBuilder(activity);
                 plusBuilder.title = "افزودن فعالیت";
@@ -135,7 +134,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 plusBuilder.descriptionTextSize = 15;
                 plusBuilder.setTarget(activity.sportButton);
                 plusBuilder.listener = new TutorialClickListener(activity, 10);
-                ((ArrayList) sequence.items).add(plusBuilder);
+                sequence.items.add(plusBuilder);
 
                 GuideBuilder waterBuilder = new GuideBuilder(activity);
                 waterBuilder.title = "افزودن آب";
@@ -148,20 +147,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 waterBuilder.descriptionTextSize = 15;
                 waterBuilder.setTarget(activity.waterLayout);
                 waterBuilder.listener = new TutorialClickListener(activity, 0);
-                ((ArrayList) sequence.items).add(waterBuilder);
+                sequence.items.add(waterBuilder);
 
-                GuideBuilder patriciansBuilder = new GuideBuilder(activity);
-                patriciansBuilder.title = "حمایت از ما";
-                patriciansBuilder.description = "در این قسمت میتونی از تیم نمونه حمایت کنی.";
-                patriciansBuilder.positions.clear();
-                patriciansBuilder.positions.add(GuidePosition.BOTTOM);
-                patriciansBuilder.backgroundColor = activity.getResources().getColor(R.color.guideBg);
-                patriciansBuilder.textColor = activity.getResources().getColor(R.color.guideText);
-                patriciansBuilder.titleTextSize = 18;
-                patriciansBuilder.descriptionTextSize = 15;
-                patriciansBuilder.setTarget(activity.supportButton);
-                patriciansBuilder.listener = new TutorialClickListener(activity, 1);
-                ((ArrayList) sequence.items).add(patriciansBuilder);
+                GuideBuilder supportBuilder = new GuideBuilder(activity);
+                supportBuilder.title = "حمایت از ما";
+                supportBuilder.description = "در این قسمت میتونی از تیم نمونه حمایت کنی.";
+                supportBuilder.positions.clear();
+                supportBuilder.positions.add(GuidePosition.BOTTOM);
+                supportBuilder.backgroundColor = activity.getResources().getColor(R.color.guideBg);
+                supportBuilder.textColor = activity.getResources().getColor(R.color.guideText);
+                supportBuilder.titleTextSize = 18;
+                supportBuilder.descriptionTextSize = 15;
+                supportBuilder.setTarget(activity.supportButton);
+                supportBuilder.listener = new TutorialClickListener(activity, 1);
+                sequence.items.add(supportBuilder);
 
                 GuideBuilder progressBuilder = new GuideBuilder(activity);
                 progressBuilder.title = "نمودار پیشرفت";
@@ -174,7 +173,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 progressBuilder.descriptionTextSize = 15;
                 progressBuilder.setTarget(activity.pager);
                 progressBuilder.listener = new TutorialClickListener(activity, 2);
-                ((ArrayList) sequence.items).add(progressBuilder);
+                sequence.items.add(progressBuilder);
 
                 GuideBuilder daysBuilder = new GuideBuilder(activity);
                 daysBuilder.title = "روز چالش";
@@ -188,7 +187,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // findViewById returns null if this id is not in the current layout.
                 daysBuilder.setTarget(activity.findViewById(R.id.layout_main_days));
                 daysBuilder.listener = new TutorialClickListener(activity, 3);
-                ((ArrayList) sequence.items).add(daysBuilder);
+                sequence.items.add(daysBuilder);
 
                 GuideBuilder themeBuilder = new GuideBuilder(activity);
                 themeBuilder.title = "تغییر تم";
@@ -201,7 +200,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 themeBuilder.descriptionTextSize = 15;
                 themeBuilder.setTarget(activity.findViewById(R.id.button_drawermain_theme));
                 themeBuilder.listener = new TutorialClickListener(activity, 4);
-                ((ArrayList) sequence.items).add(themeBuilder);
+                sequence.items.add(themeBuilder);
 
                 // Index 0 is the first step added, the target calorie text.
                 sequence.start(0);

@@ -32,9 +32,9 @@ public final class GenderClickListener implements View.OnClickListener {
 // Event mode and UI references
 //--------------------------------------------------------------------------------
 public final int mode;
-public final ImageButton maleB;
-public final ImageButton femaleB;
-public final CheckBox chec;
+public final ImageButton maleButton;
+public final ImageButton femaleButton;
+public final CheckBox checkBox;
 //--------------------------------------------------------------------------------
 // Parent activity reference
 //--------------------------------------------------------------------------------
@@ -43,9 +43,9 @@ public final InformationActivity activity;
 public GenderClickListener(final InformationActivity activity, final ImageButton maleButton, final ImageButton femaleButton, final CheckBox checkBox, final int mode) {
     this.mode = mode;
     this.activity = activity;
-    maleB = maleButton;
-    femaleB = femaleButton;
-    chec = checkBox;
+    this.maleButton = maleButton;
+    this.femaleButton = femaleButton;
+    this.checkBox = checkBox;
 }
 //--------------------------------------------------------------------------------
 @Override
@@ -56,11 +56,11 @@ public final void onClick(final View v) {
         case 0: // Female
             activity.profile.gender = false;
 
-            maleB.setBackgroundResource(R.drawable.maleoff_button);
-            femaleB.setBackgroundResource(R.drawable.female_button);
+            maleButton.setBackgroundResource(R.drawable.maleoff_button);
+            femaleButton.setBackgroundResource(R.drawable.female_button);
 
             // The checkbox is shown only for female; the male branch hides it again.
-            chec.setVisibility(View.VISIBLE);
+            checkBox.setVisibility(View.VISIBLE);
 
             activity.genderSelected = true;
 
@@ -69,13 +69,13 @@ public final void onClick(final View v) {
         default: // Male
             activity.profile.gender = true;
 
-            maleB.setBackgroundResource(R.drawable.male_button);
-            femaleB.setBackgroundResource(R.drawable.femaleoff_button);
+            maleButton.setBackgroundResource(R.drawable.male_button);
+            femaleButton.setBackgroundResource(R.drawable.femaleoff_button);
 
             // Unchecked before hiding, so no checked state is left on a box that is no longer
             // visible.
-            chec.setChecked(false);
-            chec.setVisibility(View.GONE);
+            checkBox.setChecked(false);
+            checkBox.setVisibility(View.GONE);
 
             // Set by both branches, so it marks that a choice was made, not which one.
             activity.genderSelected = true;

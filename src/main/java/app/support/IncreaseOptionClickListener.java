@@ -121,11 +121,11 @@ public final class IncreaseOptionClickListener implements View.OnClickListener {
 
                 // resultView must hold text that Float.parseFloat accepts. For example, "10" with
                 // a scale of 2.0 writes "5.0".
-                float hour = Float.parseFloat(resultView.getText().toString()) / activity.calorieFactor;
+                float amount = Float.parseFloat(resultView.getText().toString()) / activity.calorieFactor;
 
                 // Locale.US keeps a dot as the decimal separator, so the text can be parsed back
                 // by Float.parseFloat.
-                valueInput.setText(String.format(Locale.US, "%.01f", hour));
+                valueInput.setText(String.format(Locale.US, "%.01f", amount));
 
                 break;
 
@@ -157,20 +157,20 @@ public final class IncreaseOptionClickListener implements View.OnClickListener {
                 activity.calorieFactor = valueTable[1];
 
                 // factor of the selected value against valueTable[0] / 100
-                float modApplyBase = activity.calorieFactor / ((float) valueTable[0] / 100);
+                float ratio = activity.calorieFactor / ((float) valueTable[0] / 100);
 
                 // For example, valueTable[1] = 150 and valueTable[0] = 200 give a factor of 150 /
                 // 2.0 = 75. With valueTable[11] = 500 that makes sugarFactor = 0.5 * 75 = 37.5,
                 // and resultView "300" writes "2.0".
-                activity.sugarFactor = valueTable[11] / 1000.0F * modApplyBase;
-                activity.fiberFactor = valueTable[14] / 1000.0F * modApplyBase;
-                activity.fatFactor = valueTable[15] / 1000.0F * modApplyBase;
-                activity.proteinFactor = valueTable[12] / 1000.0F * modApplyBase;
-                activity.carbohydratesFactor = valueTable[13] / 1000.0F * modApplyBase;
+                activity.sugarFactor = valueTable[11] / 1000.0F * ratio;
+                activity.fiberFactor = valueTable[14] / 1000.0F * ratio;
+                activity.fatFactor = valueTable[15] / 1000.0F * ratio;
+                activity.proteinFactor = valueTable[12] / 1000.0F * ratio;
+                activity.carbohydratesFactor = valueTable[13] / 1000.0F * ratio;
 
-                float hour = Float.parseFloat(resultView.getText().toString()) / activity.calorieFactor;
+                float amount = Float.parseFloat(resultView.getText().toString()) / activity.calorieFactor;
 
-                valueInput.setText(String.format(Locale.US, "%.01f", hour));
+                valueInput.setText(String.format(Locale.US, "%.01f", amount));
 
                 break;
 
@@ -199,17 +199,17 @@ public final class IncreaseOptionClickListener implements View.OnClickListener {
 
                 activity.calorieFactor = valueTable[3];
 
-                float modApplyBase = activity.calorieFactor / ((float) valueTable[0] / 100);
+                float ratio = activity.calorieFactor / ((float) valueTable[0] / 100);
 
-                activity.sugarFactor = valueTable[11] / 1000.0F * modApplyBase;
-                activity.fiberFactor = valueTable[14] / 1000.0F * modApplyBase;
-                activity.fatFactor = valueTable[15] / 1000.0F * modApplyBase;
-                activity.proteinFactor = valueTable[12] / 1000.0F * modApplyBase;
-                activity.carbohydratesFactor = valueTable[13] / 1000.0F * modApplyBase;
+                activity.sugarFactor = valueTable[11] / 1000.0F * ratio;
+                activity.fiberFactor = valueTable[14] / 1000.0F * ratio;
+                activity.fatFactor = valueTable[15] / 1000.0F * ratio;
+                activity.proteinFactor = valueTable[12] / 1000.0F * ratio;
+                activity.carbohydratesFactor = valueTable[13] / 1000.0F * ratio;
 
-                float hour = Float.parseFloat(resultView.getText().toString()) / activity.calorieFactor;
+                float amount = Float.parseFloat(resultView.getText().toString()) / activity.calorieFactor;
 
-                valueInput.setText(String.format(Locale.US, "%.01f", hour));
+                valueInput.setText(String.format(Locale.US, "%.01f", amount));
 
                 break;
 
@@ -237,17 +237,17 @@ public final class IncreaseOptionClickListener implements View.OnClickListener {
 
                 activity.calorieFactor = valueTable[5];
 
-                float modApplyBase = activity.calorieFactor / ((float) valueTable[0] / 100);
+                float ratio = activity.calorieFactor / ((float) valueTable[0] / 100);
 
-                activity.sugarFactor = valueTable[11] / 1000.0F * modApplyBase;
-                activity.fiberFactor = valueTable[14] / 1000.0F * modApplyBase;
-                activity.fatFactor = valueTable[15] / 1000.0F * modApplyBase;
-                activity.proteinFactor = valueTable[12] / 1000.0F * modApplyBase;
-                activity.carbohydratesFactor = valueTable[13] / 1000.0F * modApplyBase;
+                activity.sugarFactor = valueTable[11] / 1000.0F * ratio;
+                activity.fiberFactor = valueTable[14] / 1000.0F * ratio;
+                activity.fatFactor = valueTable[15] / 1000.0F * ratio;
+                activity.proteinFactor = valueTable[12] / 1000.0F * ratio;
+                activity.carbohydratesFactor = valueTable[13] / 1000.0F * ratio;
 
-                float hour = Float.parseFloat(resultView.getText().toString()) / activity.calorieFactor;
+                float amount = Float.parseFloat(resultView.getText().toString()) / activity.calorieFactor;
 
-                valueInput.setText(String.format(Locale.US, "%.01f", hour));
+                valueInput.setText(String.format(Locale.US, "%.01f", amount));
 
                 break;
 
@@ -275,17 +275,17 @@ public final class IncreaseOptionClickListener implements View.OnClickListener {
 
                 activity.calorieFactor = valueTable[7];
 
-                float modApplyBase = activity.calorieFactor / ((float) valueTable[0] / 100);
+                float ratio = activity.calorieFactor / ((float) valueTable[0] / 100);
 
-                activity.sugarFactor = valueTable[11] / 1000.0F * modApplyBase;
-                activity.fiberFactor = valueTable[14] / 1000.0F * modApplyBase;
-                activity.fatFactor = valueTable[15] / 1000.0F * modApplyBase;
-                activity.proteinFactor = valueTable[12] / 1000.0F * modApplyBase;
-                activity.carbohydratesFactor = valueTable[13] / 1000.0F * modApplyBase;
+                activity.sugarFactor = valueTable[11] / 1000.0F * ratio;
+                activity.fiberFactor = valueTable[14] / 1000.0F * ratio;
+                activity.fatFactor = valueTable[15] / 1000.0F * ratio;
+                activity.proteinFactor = valueTable[12] / 1000.0F * ratio;
+                activity.carbohydratesFactor = valueTable[13] / 1000.0F * ratio;
 
-                float hour = Float.parseFloat(resultView.getText().toString()) / activity.calorieFactor;
+                float amount = Float.parseFloat(resultView.getText().toString()) / activity.calorieFactor;
 
-                valueInput.setText(String.format(Locale.US, "%.01f", hour));
+                valueInput.setText(String.format(Locale.US, "%.01f", amount));
 
                 break;
             }
@@ -312,17 +312,17 @@ public final class IncreaseOptionClickListener implements View.OnClickListener {
 
                 activity.calorieFactor = valueTable[9];
 
-                float modApplyBase = activity.calorieFactor / ((float) valueTable[0] / 100);
+                float ratio = activity.calorieFactor / ((float) valueTable[0] / 100);
 
-                activity.sugarFactor = valueTable[11] / 1000.0F * modApplyBase;
-                activity.fiberFactor = valueTable[14] / 1000.0F * modApplyBase;
-                activity.fatFactor = valueTable[15] / 1000.0F * modApplyBase;
-                activity.proteinFactor = valueTable[12] / 1000.0F * modApplyBase;
-                activity.carbohydratesFactor = valueTable[13] / 1000.0F * modApplyBase;
+                activity.sugarFactor = valueTable[11] / 1000.0F * ratio;
+                activity.fiberFactor = valueTable[14] / 1000.0F * ratio;
+                activity.fatFactor = valueTable[15] / 1000.0F * ratio;
+                activity.proteinFactor = valueTable[12] / 1000.0F * ratio;
+                activity.carbohydratesFactor = valueTable[13] / 1000.0F * ratio;
 
-                float hour = Float.parseFloat(resultView.getText().toString()) / activity.calorieFactor;
+                float amount = Float.parseFloat(resultView.getText().toString()) / activity.calorieFactor;
 
-                valueInput.setText(String.format(Locale.US, "%.01f", hour));
+                valueInput.setText(String.format(Locale.US, "%.01f", amount));
 
                 break;
             }

@@ -6,7 +6,7 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 
 /**
  * Stores a picked String in one profile field: option 0 sets the first, 1 the second, and any
- * other value the third. whenShift is unused, and a non-String value makes the cast throw.
+ * other value the third. id is unused, and a non-String value makes the cast throw.
  */
 public final class InfoValueListener implements MaterialSpinner.OnItemSelectedListener {
 
@@ -19,7 +19,7 @@ public final class InfoValueListener implements MaterialSpinner.OnItemSelectedLi
     }
 
     @Override
-    public final void onItemSelected(MaterialSpinner view, int position, long whenShift, Object value) {
+    public final void onItemSelected(MaterialSpinner view, int position, long id, Object value) {
         switch(option) {
             case 0: {
                 String selected = (String) value;

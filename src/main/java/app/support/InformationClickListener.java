@@ -58,50 +58,50 @@ public final void onClick(final View v) {
 
         case 1: // Display acting information dialog
 
-            AlertDialog.Builder ab = new AlertDialog.Builder(activity);
+            AlertDialog.Builder actingBuilder = new AlertDialog.Builder(activity);
 
-            LayoutInflater d = activity.getLayoutInflater();
-            View doneActing = d.inflate(R.layout.dialog_actinginfo, null);
-            Button buttonDoneActing = doneActing.findViewById(R.id.button_dialogacting_done);
+            LayoutInflater actingInflater = activity.getLayoutInflater();
+            View actingView = actingInflater.inflate(R.layout.dialog_actinginfo, null);
+            Button buttonDoneActing = actingView.findViewById(R.id.button_dialogacting_done);
 
             // The inflated view becomes the dialog content, so the done button already exists
             // before the dialog is created.
-            ab.setView(doneActing);
+            actingBuilder.setView(actingView);
 
-            AlertDialog ad = ab.create();
+            AlertDialog actingDialog = actingBuilder.create();
 
             // The listener is attached after the dialog is created because it needs the dialog
             // instance.
-            buttonDoneActing.setOnClickListener(new DialogDismissListener(ad, 6));
+            buttonDoneActing.setOnClickListener(new DialogDismissListener(actingDialog, 6));
 
-            ad.setCanceledOnTouchOutside(true);
+            actingDialog.setCanceledOnTouchOutside(true);
             // A transparent window background leaves only the inflated layout's own background
             // visible.
-            ad.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            actingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            ad.show();
+            actingDialog.show();
             break;
 
 
         case 2: // Display thyroid information dialog
 
-            AlertDialog.Builder at = new AlertDialog.Builder(activity);
+            AlertDialog.Builder thyroidBuilder = new AlertDialog.Builder(activity);
 
-            LayoutInflater c = activity.getLayoutInflater();
-            View doneThyroid = c.inflate(R.layout.dialog_tyroidinfo, null);
-            Button buttonDoneThyroid = doneThyroid.findViewById(R.id.button_tyroidinfo_done);
+            LayoutInflater thyroidInflater = activity.getLayoutInflater();
+            View thyroidView = thyroidInflater.inflate(R.layout.dialog_tyroidinfo, null);
+            Button buttonDoneThyroid = thyroidView.findViewById(R.id.button_tyroidinfo_done);
 
-            at.setView(doneThyroid);
+            thyroidBuilder.setView(thyroidView);
 
-            AlertDialog atDialog = at.create();
+            AlertDialog thyroidDialog = thyroidBuilder.create();
 
             // Same pattern as the acting dialog, with a different code passed to the listener.
-            buttonDoneThyroid.setOnClickListener(new DialogDismissListener(atDialog, 8));
+            buttonDoneThyroid.setOnClickListener(new DialogDismissListener(thyroidDialog, 8));
 
-            atDialog.setCanceledOnTouchOutside(true);
-            atDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            thyroidDialog.setCanceledOnTouchOutside(true);
+            thyroidDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            atDialog.show();
+            thyroidDialog.show();
             break;
 
 

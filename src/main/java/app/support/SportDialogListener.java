@@ -33,19 +33,19 @@ public final class SportDialogListener implements View.OnClickListener {
         switch (option) {
             case 0: {
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
-                View view2 = activity.getLayoutInflater().inflate(R.layout.dialog_missing_sport, null);
+                View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_missing_sport, null);
 
-                Button infoButton0 = (Button) view2.findViewById(R.id.button_missingsport_close);
-                Button infoButton1 = (Button) view2.findViewById(R.id.button_missingsport_instagram);
+                Button closeButton = (Button) dialogView.findViewById(R.id.button_missingsport_close);
+                Button instagramButton = (Button) dialogView.findViewById(R.id.button_missingsport_instagram);
 
-                dialogBuilder.setView(view2);
+                dialogBuilder.setView(dialogView);
 
                 // The dialog is built before the button listeners are set because the close
                 // listener needs a reference to it.
                 final AlertDialog alertDialog = dialogBuilder.create();
-                infoButton0.setOnClickListener(new DialogDismissListener(alertDialog, 15));
+                closeButton.setOnClickListener(new DialogDismissListener(alertDialog, 15));
 
-                infoButton1.setOnClickListener(v -> {
+                instagramButton.setOnClickListener(v -> {
                     // the same page as the missing-food dialog's link
                     try {
                         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/example_account")));
@@ -55,10 +55,10 @@ public final class SportDialogListener implements View.OnClickListener {
                 });
 
                 alertDialog.setCanceledOnTouchOutside(true);
-                Window window0 = alertDialog.getWindow();
+                Window window = alertDialog.getWindow();
                 // A transparent window, so only the inflated layout's own background shows around
                 // the content.
-                window0.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 alertDialog.show();
                 break;
             }
@@ -70,11 +70,11 @@ public final class SportDialogListener implements View.OnClickListener {
                 new Handler().postDelayed(() -> activity.infoButton.setEnabled(true), 350L);
 
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
-                View view2 = activity.getLayoutInflater().inflate(R.layout.dialog_info_sport, null);
+                View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_info_sport, null);
 
-                Button infoButton = (Button) view2.findViewById(R.id.button_infosport_done);
+                Button infoButton = (Button) dialogView.findViewById(R.id.button_infosport_done);
 
-                dialogBuilder.setView(view2);
+                dialogBuilder.setView(dialogView);
 
                 final AlertDialog alertDialog = dialogBuilder.create();
                 infoButton.setOnClickListener(new DialogDismissListener(alertDialog, 16));

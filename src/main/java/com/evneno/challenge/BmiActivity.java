@@ -69,7 +69,7 @@ public class BmiActivity extends AppCompatActivity {
         TextView leftText = (TextView) findViewById(R.id.textview_bmi_lefttext);
         TextView rightText = (TextView) findViewById(R.id.textview_bmi_righttext);
         dietGroup = (RadioGroup) findViewById(R.id.radiogroup_bmi_diet);
-        Button go = (Button) findViewById(R.id.button_bmi_done);
+        Button doneButton = (Button) findViewById(R.id.button_bmi_done);
         Button back = (Button) findViewById(R.id.button_bmi_back);
 
         initialized = true;
@@ -180,7 +180,7 @@ public class BmiActivity extends AppCompatActivity {
             }
 
             back.setVisibility(View.VISIBLE);
-            go.setVisibility(View.GONE);
+            doneButton.setVisibility(View.GONE);
 
             thinDiet.setEnabled(false);
             normalDiet.setEnabled(false);
@@ -220,7 +220,7 @@ public class BmiActivity extends AppCompatActivity {
         Button dietInfo = (Button) findViewById(R.id.button_bmi_daietinfo);
         dietInfo.setOnClickListener(new BmiButtonClickListener(this, 1));
 
-        go.setOnClickListener(new BmiButtonClickListener(this, 2));
+        doneButton.setOnClickListener(new BmiButtonClickListener(this, 2));
     }
 
     // checks the first diet option and locks the choice, used when the heart flag is set

@@ -230,12 +230,12 @@ public class FinishActivity extends AppCompatActivity {
         rangeSeekBar.setEnabled(false);
 
         //Buttons
-        Button secondActivity_button1 = findViewById(R.id.button_finish_back);
-        Button secondActivity_button2 = findViewById(R.id.button_finish_reset);
+        Button backButton = findViewById(R.id.button_finish_back);
+        Button resetButton = findViewById(R.id.button_finish_reset);
 
         // Both buttons share one listener class, told apart by the index 0 or 1.
-        secondActivity_button1.setOnClickListener(new FinishClickListener(this, 0));
-        secondActivity_button2.setOnClickListener(new FinishClickListener(this, 1));
+        backButton.setOnClickListener(new FinishClickListener(this, 0));
+        resetButton.setOnClickListener(new FinishClickListener(this, 1));
     }
 
 }

@@ -167,45 +167,45 @@ public class IncreaseActivity extends AppCompatActivity implements SearchView.On
         if(getIntent().getBooleanExtra("keybubble" , false))
         {
             GuideSequence tourSequence = new GuideSequence();
-            GuideBuilder tour_1 = new GuideBuilder(this);
-            tour_1.title = "لیست خوراکی ها";
-            tour_1.description = "در این قسمت خوراکی ها بصورت دسته بندی شده نوشته شده.";
-            tour_1.positions.clear();
-            tour_1.positions.add(GuidePosition.BOTTOM);
-            tour_1.backgroundColor = getResources().getColor(R.color.guideBg);
-            tour_1.textColor = getResources().getColor(R.color.guideText);
-            tour_1.titleTextSize = 18;
-            tour_1.descriptionTextSize = 15;
-            tour_1.setTarget(foodListView);
+            GuideBuilder foodListBuilder = new GuideBuilder(this);
+            foodListBuilder.title = "لیست خوراکی ها";
+            foodListBuilder.description = "در این قسمت خوراکی ها بصورت دسته بندی شده نوشته شده.";
+            foodListBuilder.positions.clear();
+            foodListBuilder.positions.add(GuidePosition.BOTTOM);
+            foodListBuilder.backgroundColor = getResources().getColor(R.color.guideBg);
+            foodListBuilder.textColor = getResources().getColor(R.color.guideText);
+            foodListBuilder.titleTextSize = 18;
+            foodListBuilder.descriptionTextSize = 15;
+            foodListBuilder.setTarget(foodListView);
 
-            tour_1.listener = new IncreaseCallbackAdapter(this, 0);
-            tourSequence.items.add(tour_1);
+            foodListBuilder.listener = new IncreaseCallbackAdapter(this, 0);
+            tourSequence.items.add(foodListBuilder);
 
-            GuideBuilder tour_2 = new GuideBuilder(this);
-            tour_2.title = "کادر جستجو";
-            tour_2.description = "این قسمت میتوانی خوراکی مورد نظرت رو جستجو کنی.";
-            tour_2.positions.clear();
-            tour_2.positions.add(GuidePosition.TOP);
-            tour_2.backgroundColor = getResources().getColor(R.color.guideBg);
-            tour_2.textColor = getResources().getColor(R.color.guideText);
-            tour_2.titleTextSize = 18;
-            tour_2.descriptionTextSize = 15;
-            tour_2.setTarget(searchView);
-            tour_2.listener = new IncreaseCallbackAdapter(this, 1);
-            tourSequence.items.add(tour_2);
+            GuideBuilder searchBuilder = new GuideBuilder(this);
+            searchBuilder.title = "کادر جستجو";
+            searchBuilder.description = "این قسمت میتوانی خوراکی مورد نظرت رو جستجو کنی.";
+            searchBuilder.positions.clear();
+            searchBuilder.positions.add(GuidePosition.TOP);
+            searchBuilder.backgroundColor = getResources().getColor(R.color.guideBg);
+            searchBuilder.textColor = getResources().getColor(R.color.guideText);
+            searchBuilder.titleTextSize = 18;
+            searchBuilder.descriptionTextSize = 15;
+            searchBuilder.setTarget(searchView);
+            searchBuilder.listener = new IncreaseCallbackAdapter(this, 1);
+            tourSequence.items.add(searchBuilder);
 
-            GuideBuilder tour_3 = new GuideBuilder(this);
-            tour_3.title = "لیست خوراکی های امروز";
-            tour_3.description = "این قسمت خوراکی هایی که امروز ثبت کردی رو نشون میده.";
-            tour_3.positions.clear();
-            tour_3.positions.add(GuidePosition.TOP);
-            tour_3.backgroundColor = getResources().getColor(R.color.guideBg);
-            tour_3.textColor = getResources().getColor(R.color.guideText);
-            tour_3.titleTextSize = 18;
-            tour_3.descriptionTextSize = 15;
-            tour_3.setTarget(dailyFoodsList);
-            tour_3.listener = new IncreaseCallbackAdapter(this, 2);
-            tourSequence.items.add(tour_3);
+            GuideBuilder dailyListBuilder = new GuideBuilder(this);
+            dailyListBuilder.title = "لیست خوراکی های امروز";
+            dailyListBuilder.description = "این قسمت خوراکی هایی که امروز ثبت کردی رو نشون میده.";
+            dailyListBuilder.positions.clear();
+            dailyListBuilder.positions.add(GuidePosition.TOP);
+            dailyListBuilder.backgroundColor = getResources().getColor(R.color.guideBg);
+            dailyListBuilder.textColor = getResources().getColor(R.color.guideText);
+            dailyListBuilder.titleTextSize = 18;
+            dailyListBuilder.descriptionTextSize = 15;
+            dailyListBuilder.setTarget(dailyFoodsList);
+            dailyListBuilder.listener = new IncreaseCallbackAdapter(this, 2);
+            tourSequence.items.add(dailyListBuilder);
 
             tourSequence.start(0);
         }

@@ -38,12 +38,12 @@ public class ReadingActivity extends AppCompatActivity {
         final TextView text = findViewById(R.id.textview_reading_text);
 
         //get id info from intent(activity in)
-        final Intent intent1 = getIntent();
+        final Intent intent = getIntent();
         // Falls back to 0 when the extra is missing.
-        final int ID = intent1.getIntExtra("Button_ID", 0);
+        final int ID = intent.getIntExtra("Button_ID", 0);
 
         //extract text for ID doing query on database
-        header.setText(intent1.getStringExtra("Header"));
+        header.setText(intent.getStringExtra("Header"));
         Cursor cursor;
         String queryText;
         try {

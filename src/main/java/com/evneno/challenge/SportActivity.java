@@ -127,35 +127,35 @@ public class SportActivity extends AppCompatActivity implements SearchView.OnQue
         searchView.setOnCloseListener(this);
 
         //load sport groups, each with the names from its own table
-        final Cursor crs1 = queryDatabase("SELECT * FROM Tables");
-        while (crs1.moveToNext()) {
+        final Cursor tablesCursor = queryDatabase("SELECT * FROM Tables");
+        while (tablesCursor.moveToNext()) {
             final ArrayList<TextHolder> foodlist = new ArrayList<>();
             // A failing group, such as one whose table is missing, is skipped without stopping the
             // other groups.
             try {
-                final String temp = crs1.getString(1);
+                final String tableName = tablesCursor.getString(1);
 
-                final String sqlQuery = "SELECT Name FROM " + temp;
-                final Cursor crs2 = queryDatabase(sqlQuery);
-                while (crs2.moveToNext()) {
+                final String sqlQuery = "SELECT Name FROM " + tableName;
+                final Cursor sportsCursor = queryDatabase(sqlQuery);
+                while (sportsCursor.moveToNext()) {
                     // A row that fails to read is skipped; the rest of the group is still kept.
                     try {
-                        final TextHolder model = new TextHolder(crs2.getString(0));
+                        final TextHolder model = new TextHolder(sportsCursor.getString(0));
                         foodlist.add(model);
                     } catch (final Exception ignored) {
                     }
                 }
-                crs2.close();
-                ((SQLiteCursor) crs2).getDatabase().close();
+                sportsCursor.close();
+                ((SQLiteCursor) sportsCursor).getDatabase().close();
 
                 // A table with no rows still adds a group with an empty list.
-                final FoodGroup group = new FoodGroup(crs1.getString(0), foodlist);
+                final FoodGroup group = new FoodGroup(tablesCursor.getString(0), foodlist);
                 allGroups.add(group);
             } catch (final Exception ignored) {
             }
         }
-        crs1.close();
-        ((SQLiteCursor) crs1).getDatabase().close();
+        tablesCursor.close();
+        ((SQLiteCursor) tablesCursor).getDatabase().close();
 
         // initialize adapter list for expandable list
         adapter = new FoodListAdapter(this, allGroups);

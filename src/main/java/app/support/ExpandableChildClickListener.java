@@ -369,13 +369,13 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 				final View dialogView2 = activity.getLayoutInflater().inflate(
 						R.layout.dialog_sport, null);
 
-				final TextView textview_foodname2 = (TextView) dialogView2
+				final TextView textview_sportname = (TextView) dialogView2
 						.findViewById(R.id.textview_dialogsport_sportname);
-				final EditText edittext_gram2 = (EditText) dialogView2
+				final EditText edittext_minute = (EditText) dialogView2
 						.findViewById(R.id.edittext_dialogsport_minute);
-				final Button button_gramincrease2 = (Button) dialogView2
+				final Button button_minuteincrease = (Button) dialogView2
 						.findViewById(R.id.button_dialogsport_minuteincrease);
-				final Button button_gramdecrease2 = (Button) dialogView2
+				final Button button_minutedecrease = (Button) dialogView2
 						.findViewById(R.id.button_dialogsport_minutedecrease);
 				final Button button_done2 = (Button) dialogView2
 						.findViewById(R.id.button_dialogsport_done);
@@ -389,7 +389,7 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 						.findViewById(R.id.textview_dialogsport_calorie);
 				final TextView totalCalorieTextView = (TextView) dialogView2
 						.findViewById(R.id.textview_dialogsport_totalcalorie);
-				final TextView textview_gram2 = (TextView) dialogView2
+				final TextView textview_minute = (TextView) dialogView2
 						.findViewById(R.id.textview_dialogsport_minute);
 				final TextView proteinTextView = (TextView) dialogView2
 						.findViewById(R.id.textview_dialogsport_protein);
@@ -416,7 +416,7 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 					layout_offer2.setVisibility(View.GONE);
 					imagebutton_favorite2.setVisibility(View.VISIBLE);
 				}
-				textview_foodname2.setText(item2);
+				textview_sportname.setText(item2);
 
 				activity.isFavorite = false;
 				try {
@@ -440,16 +440,16 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 				// AmountAdjustRunnable reposts activity.increaseRepeater and activity.decreaseRepeater on
 				// activity.handler. These fields must therefore hold the new instances before any
 				// step runs.
-				activity.increaseRepeater = new AmountAdjustRunnable( activity, edittext_gram2, 0);
-				activity.decreaseRepeater = new AmountAdjustRunnable( activity, edittext_gram2, 1);
-				button_gramincrease2
-						.setOnTouchListener(new SportHoldRepeatTouchListener(activity, button_gramincrease2, 0));
-				button_gramdecrease2
-						.setOnTouchListener(new SportHoldRepeatTouchListener(activity, button_gramdecrease2,	1));
+				activity.increaseRepeater = new AmountAdjustRunnable( activity, edittext_minute, 0);
+				activity.decreaseRepeater = new AmountAdjustRunnable( activity, edittext_minute, 1);
+				button_minuteincrease
+						.setOnTouchListener(new SportHoldRepeatTouchListener(activity, button_minuteincrease, 0));
+				button_minutedecrease
+						.setOnTouchListener(new SportHoldRepeatTouchListener(activity, button_minutedecrease,	1));
 
-				edittext_gram2
+				edittext_minute
 						.addTextChangedListener(new WeightInputWatcher(activity,
-								edittext_gram2, burntTextView,
+								edittext_minute, burntTextView,
 								proteinTextView, totalCalorieTextView,
 								totalProteinTextView2,0));
 				final AlertDialog dialog2;
@@ -466,17 +466,17 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 				imagebutton_choose12.setOnClickListener(new SportOptionClickListener(activity, imagebutton_choose12,
 								imagebutton_choose22, imagebutton_choose32,
 								textview_choose12, textview_choose22,
-								textview_choose32, nutrition2, edittext_gram2,0));
+								textview_choose32, nutrition2, edittext_minute,0));
 				imagebutton_choose22
 						.setOnClickListener(new SportOptionClickListener(activity, imagebutton_choose12,
 								imagebutton_choose22, imagebutton_choose32,
 								textview_choose12, textview_choose22,
-								textview_choose32, nutrition2, edittext_gram2,1));
+								textview_choose32, nutrition2, edittext_minute,1));
 				imagebutton_choose32
 						.setOnClickListener(new SportOptionClickListener(activity, imagebutton_choose12,
 								imagebutton_choose22, imagebutton_choose32,
 								textview_choose12, textview_choose22,
-								textview_choose32, nutrition2, edittext_gram2,2));
+								textview_choose32, nutrition2, edittext_minute,2));
 
 			
 				// The sport dialog preselects the second option, while the food dialog preselects
@@ -484,7 +484,7 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 				imagebutton_choose22.performClick();
 				button_done2.setOnClickListener(new SportSaveClickListener( activity
 						, burntTextView, proteinTextView,
-						textview_foodname2, cGroup2, dialog2));
+						textview_sportname, cGroup2, dialog2));
 
 				
 				// Id 14 marks the sport dialog's close button.

@@ -165,12 +165,12 @@ public final class SportItemClickListener implements View.OnClickListener {
                         // deleted. Deleting id 3 of 5 (position 2): getAll gives ids 1,2,4,5, so 4
                         // moves to 3 and 5 moves to 4. This needs getAll in id order.
                         int id = ((SportRecord) sports.get(index)).id - 1;
-                        String nm = ((SportRecord) sports.get(index)).food;
-                        String tb = ((SportRecord) sports.get(index)).parentName;
-                        int cal = ((SportRecord) sports.get(index)).calorie;
-                        int inte = ((SportRecord) sports.get(index)).model;
-                        int pro = ((SportRecord) sports.get(index)).protein;
-                        SportRecord moved = new SportRecord(id, nm, tb, cal, inte, pro);
+                        String name = ((SportRecord) sports.get(index)).food;
+                        String tableName = ((SportRecord) sports.get(index)).parentName;
+                        int calorie = ((SportRecord) sports.get(index)).calorie;
+                        int intensity = ((SportRecord) sports.get(index)).model;
+                        int protein = ((SportRecord) sports.get(index)).protein;
+                        SportRecord moved = new SportRecord(id, name, tableName, calorie, intensity, protein);
                         adapter.database.sportDao().insert(moved);
                         // Room's delete matches on the primary key, so a record carrying only the
                         // id removes the old row.

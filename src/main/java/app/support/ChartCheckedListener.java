@@ -5,15 +5,12 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
-import com.google.android.material.chip.Chip;
-
 import java.util.ArrayList;
 
 //--------------------------------------------------------------------------------
 /**
  * Checked change listener used in {@link com.evneno.challenge.ChartActivity}
- * and {@link com.google.android.material.chip.Chip} to manage interactions
- * between UI components such as checkboxes and chips.
+ * to manage interactions between its checkboxes and range inputs.
  *
  * <p>
  * This class handles selection logic, UI state updates, and data preparation
@@ -27,7 +24,6 @@ import java.util.ArrayList;
  *     <li>Enable or disable range input fields.</li>
  *     <li>Switch between the daily range mode and the challenge mode.</li>
  *     <li>Load saved challenge records for weight analysis.</li>
- *     <li>Forward the checked state of a chip to its listener.</li>
  * </ul>
  *
  */
@@ -42,7 +38,6 @@ public final KeyEvent.Callback callbackObject;
  * Creates a new {@code ChartCheckedListener} instance.
  *
  * @param reference reference to the {@link com.evneno.challenge.ChartActivity}
- * or {@link com.google.android.material.chip.Chip}
  * @param mode operation mode that determines checked change behavior
  */
 public ChartCheckedListener(final KeyEvent.Callback reference, final int mode) {

@@ -44,8 +44,8 @@ public final class ResponseHandler implements Callback {
             case 0:
                 List list = (List) response.body();
                 ((Splash) this.target).mainTexts = list == null ? defaultList : list;
-                // An empty list makes get(0) throw, and so does a missing editor. The catch
-                // absorbs both, so apply is skipped.
+                // An empty list makes get(0) throw, and a missing editor makes the first put
+                // throw. The catch absorbs both, so apply is skipped.
                 try {
                     SharedPreferences.Editor editor = ((Splash) this.target).serverEditor;
                     // Only the first item is used. Both strings are staged first and written by

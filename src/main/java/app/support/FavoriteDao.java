@@ -103,11 +103,11 @@ public final class FavoriteDao {
             // returned, never null.
             ArrayList<Entry> arrayList = new ArrayList<Entry>(cursor.getCount());
             while (cursor.moveToNext()) {
-                Entry favoritetb = new Entry();
-                favoritetb.id = cursor.getInt(idColumn);
-                favoritetb.name = cursor.isNull(nameColumn) ? null : cursor.getString(nameColumn);
-                favoritetb.parent = cursor.isNull(parentColumn) ? null : cursor.getString(parentColumn);
-                arrayList.add(favoritetb);
+                Entry entry = new Entry();
+                entry.id = cursor.getInt(idColumn);
+                entry.name = cursor.isNull(nameColumn) ? null : cursor.getString(nameColumn);
+                entry.parent = cursor.isNull(parentColumn) ? null : cursor.getString(parentColumn);
+                arrayList.add(entry);
             }
             return arrayList;
         } finally {
@@ -130,11 +130,11 @@ public final class FavoriteDao {
             int parentColumn = CursorUtil.getColumnIndexOrThrow(cursor, "Parent");
             ArrayList<Entry> arrayList = new ArrayList<Entry>(cursor.getCount());
             while (cursor.moveToNext()) {
-                Entry favoritetb = new Entry();
-                favoritetb.id = cursor.getInt(idColumn);
-                favoritetb.name = cursor.isNull(nameColumn) ? null : cursor.getString(nameColumn);
-                favoritetb.parent = cursor.isNull(parentColumn) ? null : cursor.getString(parentColumn);
-                arrayList.add(favoritetb);
+                Entry entry = new Entry();
+                entry.id = cursor.getInt(idColumn);
+                entry.name = cursor.isNull(nameColumn) ? null : cursor.getString(nameColumn);
+                entry.parent = cursor.isNull(parentColumn) ? null : cursor.getString(parentColumn);
+                arrayList.add(entry);
             }
             return arrayList;
         } finally {

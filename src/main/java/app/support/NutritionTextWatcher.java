@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.calorie.ui.ItemClickListener2;
+import app.calorie.ui.DailyEntryClickListener;
 
 import app.util.CalorieUtils;
 
@@ -15,7 +15,7 @@ import java.util.Locale;
 /**
  * Six-nutrient counterpart of WeightInputWatcher. Option 0 reads per-unit factors and stored
  * totals from an IncreaseActivity host, and any other value reads them from an
- * ItemClickListener2's adapter. The host must match the option or the casts throw.
+ * DailyEntryClickListener's adapter. The host must match the option or the casts throw.
  */
 public final class NutritionTextWatcher implements TextWatcher {
 
@@ -122,17 +122,17 @@ public final class NutritionTextWatcher implements TextWatcher {
                         // Same steps as option 0, using the adapter's factors. Each factor is tied
                         // to the view it fills, and changing one pairing means changing the
                         // matching total below.
-                        calorieView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(amountInput.getText().toString()) * ((ItemClickListener2) host).adapter.calorieFactor));
-                        sugarView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(amountInput.getText().toString()) * ((ItemClickListener2) host).adapter.sugarPerGram));
-                        fatView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(amountInput.getText().toString()) * ((ItemClickListener2) host).adapter.fatPerGram));
-                        fiberView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(amountInput.getText().toString()) * ((ItemClickListener2) host).adapter.fiberPerGram));
-                        proteinView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(amountInput.getText().toString()) * ((ItemClickListener2) host).adapter.proteinPerGram));
-                        carbohydratesView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(amountInput.getText().toString()) * ((ItemClickListener2) host).adapter.carbsPerGram));
+                        calorieView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(amountInput.getText().toString()) * ((DailyEntryClickListener) host).adapter.calorieFactor));
+                        sugarView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(amountInput.getText().toString()) * ((DailyEntryClickListener) host).adapter.sugarPerGram));
+                        fatView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(amountInput.getText().toString()) * ((DailyEntryClickListener) host).adapter.fatPerGram));
+                        fiberView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(amountInput.getText().toString()) * ((DailyEntryClickListener) host).adapter.fiberPerGram));
+                        proteinView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(amountInput.getText().toString()) * ((DailyEntryClickListener) host).adapter.proteinPerGram));
+                        carbohydratesView.setText(String.format(Locale.US, "%.00f", Float.parseFloat(amountInput.getText().toString()) * ((DailyEntryClickListener) host).adapter.carbsPerGram));
                     } else {
                         amountInput.setText("5000");
-                        if (((ItemClickListener2) host).adapter.dataLoaded) {
-                            Toast.makeText(((ItemClickListener2) host).adapter.context, "واحد نمیتواند از 5 هزار بیشتر باشد", Toast.LENGTH_SHORT).show();
-                            ((ItemClickListener2) host).adapter.dataLoaded = false;
+                        if (((DailyEntryClickListener) host).adapter.dataLoaded) {
+                            Toast.makeText(((DailyEntryClickListener) host).adapter.context, "واحد نمیتواند از 5 هزار بیشتر باشد", Toast.LENGTH_SHORT).show();
+                            ((DailyEntryClickListener) host).adapter.dataLoaded = false;
                         }
                     }
                 } catch (Exception ignored) {
@@ -145,17 +145,17 @@ public final class NutritionTextWatcher implements TextWatcher {
                 }
                 int calorieValue = CalorieUtils.readInt(calorieView);
                 // Same pairing as option 0: each view feeds the total of its own nutrient.
-                totalCalorieView.setText(String.valueOf(calorieValue + ((ItemClickListener2) host).adapter.calorieTotal));
+                totalCalorieView.setText(String.valueOf(calorieValue + ((DailyEntryClickListener) host).adapter.calorieTotal));
 
-                totalSugarView.setText(String.valueOf(Integer.parseInt(sugarView.getText().toString()) + ((ItemClickListener2) host).adapter.sugarTotal));
+                totalSugarView.setText(String.valueOf(Integer.parseInt(sugarView.getText().toString()) + ((DailyEntryClickListener) host).adapter.sugarTotal));
 
-                totalProteinView.setText(String.valueOf(Integer.parseInt(proteinView.getText().toString()) + ((ItemClickListener2) host).adapter.proteinTotal));
+                totalProteinView.setText(String.valueOf(Integer.parseInt(proteinView.getText().toString()) + ((DailyEntryClickListener) host).adapter.proteinTotal));
 
-                totalCarbohydratesView.setText(String.valueOf(Integer.parseInt(carbohydratesView.getText().toString()) + ((ItemClickListener2) host).adapter.carbsTotal));
+                totalCarbohydratesView.setText(String.valueOf(Integer.parseInt(carbohydratesView.getText().toString()) + ((DailyEntryClickListener) host).adapter.carbsTotal));
 
-                totalFiberView.setText(String.valueOf(Integer.parseInt(fiberView.getText().toString()) + ((ItemClickListener2) host).adapter.fiberTotal));
+                totalFiberView.setText(String.valueOf(Integer.parseInt(fiberView.getText().toString()) + ((DailyEntryClickListener) host).adapter.fiberTotal));
 
-                totalFatView.setText(String.valueOf(Integer.parseInt(fatView.getText().toString()) + ((ItemClickListener2) host).adapter.fatTotal));
+                totalFatView.setText(String.valueOf(Integer.parseInt(fatView.getText().toString()) + ((DailyEntryClickListener) host).adapter.fatTotal));
                 break;
             }
         }

@@ -102,8 +102,8 @@ public final class DailyFoodAdapter extends RecyclerView.Adapter {
         holder.calorieText.setText(item.calorie);
 
         holder.cardView.setOnClickListener(new ItemClickListener(this,position,0));
-        holder.editButton.setOnClickListener(new ItemClickListener2(this,position,0));
-        holder.trashButton.setOnClickListener(new ItemClickListener2(this,position,1));
+        holder.editButton.setOnClickListener(new DailyEntryClickListener(this,position,0));
+        holder.trashButton.setOnClickListener(new DailyEntryClickListener(this,position,1));
 
 
     }

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AlertDialog;
  */
 public final class SaveClickListener implements View.OnClickListener {
 
-    public final ItemClickListener2 dialog;
+    public final DailyEntryClickListener dialog;
     public final TextView calorieView;
     public final TextView sugarView;
     public final TextView proteinView;
@@ -28,7 +28,7 @@ public final class SaveClickListener implements View.OnClickListener {
     public final DailyFoodEntry entry;
     public final AlertDialog popup;
 
-    public SaveClickListener(ItemClickListener2 dialog, TextView calorieView, TextView sugarView, TextView proteinView, TextView carbsView, TextView fiberView, TextView fatView, DailyFoodEntry entry, int position, AlertDialog popup) {
+    public SaveClickListener(DailyEntryClickListener dialog, TextView calorieView, TextView sugarView, TextView proteinView, TextView carbsView, TextView fiberView, TextView fatView, DailyFoodEntry entry, int position, AlertDialog popup) {
         super();
         this.dialog = dialog;
         this.calorieView = calorieView;

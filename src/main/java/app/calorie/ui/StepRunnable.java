@@ -9,10 +9,10 @@ import java.util.Locale;
  * 300 ms. The repeat stops only when StepTouchListener removes that task.
  */
 public final class StepRunnable implements Runnable {
-    public final ItemClickListener2 dialog;
+    public final DailyEntryClickListener dialog;
     public final EditText input;
 
-    public StepRunnable(ItemClickListener2 dialog, EditText input, int mode) {
+    public StepRunnable(DailyEntryClickListener dialog, EditText input, int mode) {
         this.mode = mode;
         this.dialog = dialog;
         this.input = input;

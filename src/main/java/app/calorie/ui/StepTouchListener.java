@@ -8,10 +8,10 @@ import com.evneno.challenge.R;
 
 // Mode 0 repeats the increment while pressed, any other mode the decrement.
 public final class StepTouchListener implements View.OnTouchListener {
-    public final ItemClickListener2 dialog;
+    public final DailyEntryClickListener dialog;
     public final Button button;
 
-    public StepTouchListener(ItemClickListener2 dialog, Button button, int mode) {
+    public StepTouchListener(DailyEntryClickListener dialog, Button button, int mode) {
         this.mode = mode;
         this.dialog = dialog;
         this.button = button;

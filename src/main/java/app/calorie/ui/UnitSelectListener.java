@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 public final class UnitSelectListener implements
         View.OnClickListener {
 
-    public final ItemClickListener2 dialog;
+    public final DailyEntryClickListener dialog;
     public final ImageButton optionIcon1;
     /**
      * Only the reference is stored, and it is read on every click, so later changes to the array
@@ -46,7 +46,7 @@ public final class UnitSelectListener implements
      */
     public final int option;
 
-    public UnitSelectListener(ItemClickListener2 dialog, ImageButton optionIcon1,
+    public UnitSelectListener(DailyEntryClickListener dialog, ImageButton optionIcon1,
                               ImageButton optionIcon2, ImageButton optionIcon3,
                               ImageButton optionIcon4, ImageButton optionIcon5,
                               ImageButton optionIcon6, TextView optionLabel1,

@@ -30,12 +30,12 @@ import java.util.ArrayList;
  * Handles the edit (mode 0) and trash (any other mode) buttons of one daily entry. The entry's
  * database id is always taken as position + 1, so list order must match ids starting at 1.
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class DailyEntryClickListener implements View.OnClickListener {
     public final int position;
     public final DailyFoodAdapter adapter;
     public final int mode;//0:edit
                         //1:trash
-    public ItemClickListener2(DailyFoodAdapter owner,int position ,int mode){
+    public DailyEntryClickListener(DailyFoodAdapter owner,int position ,int mode){
             this.mode = mode;
         this.adapter = owner;
         this.position = position;

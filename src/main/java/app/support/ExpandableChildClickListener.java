@@ -43,27 +43,27 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 		// it.
 		switch(kind){
 		case 0:
-			IncreaseActivity activity2=(IncreaseActivity)target;
+			IncreaseActivity increaseActivity=(IncreaseActivity)target;
 			String item = "";
 			// The list stays disabled until EnableButtonRunnable with index 1 turns it back on
 			// after 350 ms. Taps that arrive while it is disabled are handled by a disabled list.
-			activity2.foodListView.setEnabled(false);
-			new Handler().postDelayed(new EnableButtonRunnable(activity2, 1), 350);
-			String childName= ((TextHolder)activity2.foodAdapter.getChild(groupPosition, childPosition)).text ;
+			increaseActivity.foodListView.setEnabled(false);
+			new Handler().postDelayed(new EnableButtonRunnable(increaseActivity, 1), 350);
+			String childName= ((TextHolder)increaseActivity.foodAdapter.getChild(groupPosition, childPosition)).text ;
 			int[] nutrition=new int[16];
-			String group=((FoodGroup)activity2.foodAdapter.filteredGroups.get(groupPosition)).name ;
+			String group=((FoodGroup)increaseActivity.foodAdapter.filteredGroups.get(groupPosition)).name ;
 			String cGroup="";
 			// Daily totals are stored under the key name joined to the day, so day 3 reads
 			// "dailyCalorie3". A key that is missing reads as 0.
-			activity2.dailyCalorie=activity2.preferences.getInt("dailyCalorie"+activity2.day,0);
-			activity2.dailySugar=activity2.preferences.getInt("dailySugar"+activity2.day,0);
-			activity2.dailyProtein=activity2.preferences.getInt("dailyProtein"+activity2.day,0);
-			activity2.dailyCarbohydrates=activity2.preferences.getInt("dailyCarbohydrates"+activity2.day,0);
-			activity2.dailyFiber=activity2.preferences.getInt("dailyFiber"+activity2.day,0);
-			activity2.dailyFat=activity2.preferences.getInt("dailyFat"+activity2.day,0);
-			activity2.dataLoaded=true;
+			increaseActivity.dailyCalorie=increaseActivity.preferences.getInt("dailyCalorie"+increaseActivity.day,0);
+			increaseActivity.dailySugar=increaseActivity.preferences.getInt("dailySugar"+increaseActivity.day,0);
+			increaseActivity.dailyProtein=increaseActivity.preferences.getInt("dailyProtein"+increaseActivity.day,0);
+			increaseActivity.dailyCarbohydrates=increaseActivity.preferences.getInt("dailyCarbohydrates"+increaseActivity.day,0);
+			increaseActivity.dailyFiber=increaseActivity.preferences.getInt("dailyFiber"+increaseActivity.day,0);
+			increaseActivity.dailyFat=increaseActivity.preferences.getInt("dailyFat"+increaseActivity.day,0);
+			increaseActivity.dataLoaded=true;
 			// resolve the table that holds this group's items
-			Cursor cursor=activity2.queryDatabase("SELECT * FROM Tables");
+			Cursor cursor=increaseActivity.queryDatabase("SELECT * FROM Tables");
 		// Each row of Tables maps a group name in column 0 to a table name in column 1, and the
 		// first matching row wins. If no row matches, the group name itself is used as the table
 		// name.
@@ -82,7 +82,7 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 				((SQLiteCursor) cursor).getDatabase().close();
 				// Single quotes in the child name are doubled, so O'Brien becomes 'O''Brien'. The
 				// table name is joined in unquoted, so cGroup has to be a usable table name.
-				Cursor foodCursor=activity2.queryDatabase("SELECT * FROM "+cGroup+" Where Name ='"+childName.replace("'", "''")+"'");
+				Cursor foodCursor=increaseActivity.queryDatabase("SELECT * FROM "+cGroup+" Where Name ='"+childName.replace("'", "''")+"'");
 				// Column 0 holds the display name, and columns 1 to 16 fill nutrition[0] to
 				// nutrition[15]. If several rows match, the last one wins. If none match, item
 				// stays "" and every nutrition entry stays 0.
@@ -108,8 +108,8 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 				foodCursor.close();
 				((SQLiteCursor) foodCursor).getDatabase().close();
 				
-				final AlertDialog.Builder builder = new AlertDialog.Builder(activity2);
-				final View dialogView = activity2.getLayoutInflater().inflate(R.layout.dialog_increase, null);
+				final AlertDialog.Builder builder = new AlertDialog.Builder(increaseActivity);
+				final View dialogView = increaseActivity.getLayoutInflater().inflate(R.layout.dialog_increase, null);
 				final TextView textview_foodname = (TextView) dialogView
 						.findViewById(R.id.textview_dialogincrease_foodname);
 				final EditText edittext_gram = (EditText) dialogView
@@ -182,7 +182,7 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 						.findViewById(R.id.layout_dialogincrease_offer);
 				// Only premium users get the premium layout and the favorite button. For everyone
 				// else, the visibility set in the layout applies.
-				if(activity2.isPremium){
+				if(increaseActivity.isPremium){
 					layout_premium.setVisibility(View.VISIBLE);
 					layout_offer.setVisibility(View.GONE);
 					imagebutton_favorite.setVisibility(View.VISIBLE);
@@ -192,40 +192,40 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 				// The flag is reset before the lookup so a previous dialog's result does not carry
 				// over. If the lookup throws, a toast is shown, the flag stays false, and the star
 				// stays unfilled.
-				activity2.isFavorite = false;
+				increaseActivity.isFavorite = false;
 				try {
-					if (!activity2.favoriteDatabase.favoriteDao().getFavoritesByName(item)
+					if (!increaseActivity.favoriteDatabase.favoriteDao().getFavoritesByName(item)
 							.isEmpty()) {
-						activity2.isFavorite = true;
+						increaseActivity.isFavorite = true;
 
 					}
 
 				} catch (Exception e) {
-					Toast.makeText(activity2.host,
+					Toast.makeText(increaseActivity.host,
 							"\u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647", Toast.LENGTH_SHORT)
 							.show();
 				}
-				if (activity2.isFavorite)
+				if (increaseActivity.isFavorite)
 					imagebutton_favorite
 							.setBackgroundResource(R.drawable.ic_star_filled);
 				// The favorite listener receives the display group name, while the done button
 				// later receives the resolved table name cGroup.
 				imagebutton_favorite
-						.setOnClickListener(new FavoriteClickListener(activity2,
+						.setOnClickListener(new FavoriteClickListener(increaseActivity,
 								imagebutton_favorite, item, group, 1));
 
 				
 				// A fresh handler and runnable pair is stored on the activity every time a dialog
 				// opens. This replaces the ones left from the previous dialog. Index 0 increases
 				// the amount and index 1 decreases it.
-				activity2.handler = new Handler();
-				activity2.increaseRepeater = new IncreaseRepeatRunnable(activity2, edittext_gram, 0);
-				activity2.decreaseRepeater = new IncreaseRepeatRunnable(activity2, edittext_gram, 1);
+				increaseActivity.handler = new Handler();
+				increaseActivity.increaseRepeater = new IncreaseRepeatRunnable(increaseActivity, edittext_gram, 0);
+				increaseActivity.decreaseRepeater = new IncreaseRepeatRunnable(increaseActivity, edittext_gram, 1);
 				button_gramincrease
-						.setOnTouchListener(new IncreaseHoldTouchListener(activity2, button_gramincrease, 0));
+						.setOnTouchListener(new IncreaseHoldTouchListener(increaseActivity, button_gramincrease, 0));
 				button_gramdecrease.setOnTouchListener(new IncreaseHoldTouchListener(
-						activity2, button_gramdecrease, 1));
-				edittext_gram.addTextChangedListener(new NutritionTextWatcher( activity2,
+						increaseActivity, button_gramdecrease, 1));
+				edittext_gram.addTextChangedListener(new NutritionTextWatcher( increaseActivity,
 						edittext_gram, textview_totalgram, sugartextview,
 						fibertextview, fattextview, proteintextview,
 						carbohydrateTextView, totalCalorie,
@@ -251,12 +251,12 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 						new ColorDrawable(Color.TRANSPARENT));
 				
 				button_offer.setOnClickListener(new IncreaseClickListener(
-						 activity2, 3));
+						 increaseActivity, 3));
 				// Option indices do not follow button order. choose1 to choose3 pass 3, 4 and 5,
 				// and choose4 to choose6 pass 0, 1 and 2. All six listeners share the same
 				// nutrition array.
 				imagebutton_choose1
-						.setOnClickListener(new IncreaseOptionClickListener( activity2, imagebutton_choose1,
+						.setOnClickListener(new IncreaseOptionClickListener( increaseActivity, imagebutton_choose1,
 								imagebutton_choose2, imagebutton_choose3,
 								imagebutton_choose4, imagebutton_choose5,
 								imagebutton_choose6, textview_choose1,
@@ -265,7 +265,7 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 								textview_choose6, textview_gram, nutrition,
 								edittext_gram, textview_totalgram, 3));
 				imagebutton_choose2
-						.setOnClickListener(new IncreaseOptionClickListener( activity2, imagebutton_choose1,
+						.setOnClickListener(new IncreaseOptionClickListener( increaseActivity, imagebutton_choose1,
 								imagebutton_choose2, imagebutton_choose3,
 								imagebutton_choose4, imagebutton_choose5,
 								imagebutton_choose6, textview_choose1,
@@ -274,7 +274,7 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 								textview_choose6, textview_gram, nutrition,
 								edittext_gram, textview_totalgram,4));
 				imagebutton_choose3
-						.setOnClickListener(new IncreaseOptionClickListener( activity2, imagebutton_choose1,
+						.setOnClickListener(new IncreaseOptionClickListener( increaseActivity, imagebutton_choose1,
 								imagebutton_choose2, imagebutton_choose3,
 								imagebutton_choose4, imagebutton_choose5,
 								imagebutton_choose6, textview_choose1,
@@ -283,7 +283,7 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 								textview_choose6, textview_gram, nutrition,
 								edittext_gram, textview_totalgram,5));
 				imagebutton_choose4
-				.setOnClickListener(new IncreaseOptionClickListener(activity2, imagebutton_choose1,
+				.setOnClickListener(new IncreaseOptionClickListener(increaseActivity, imagebutton_choose1,
 						imagebutton_choose2, imagebutton_choose3,
 						imagebutton_choose4, imagebutton_choose5,
 						imagebutton_choose6, textview_choose1,
@@ -292,7 +292,7 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 						textview_choose6, textview_gram, nutrition,
 						edittext_gram, textview_totalgram,0));
 				imagebutton_choose5
-				.setOnClickListener(new IncreaseOptionClickListener(activity2, imagebutton_choose1,
+				.setOnClickListener(new IncreaseOptionClickListener(increaseActivity, imagebutton_choose1,
 						imagebutton_choose2, imagebutton_choose3,
 						imagebutton_choose4, imagebutton_choose5,
 						imagebutton_choose6, textview_choose1,
@@ -301,7 +301,7 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 						textview_choose6, textview_gram, nutrition,
 						edittext_gram, textview_totalgram,1));
 				imagebutton_choose6
-				.setOnClickListener(new IncreaseOptionClickListener(activity2, imagebutton_choose1,
+				.setOnClickListener(new IncreaseOptionClickListener(increaseActivity, imagebutton_choose1,
 						imagebutton_choose2, imagebutton_choose3,
 						imagebutton_choose4, imagebutton_choose5,
 						imagebutton_choose6, textview_choose1,
@@ -313,7 +313,7 @@ public final class ExpandableChildClickListener implements ExpandableListView.On
 				// that preselecting slot 1 goes through the same listener a user tap would.
 				imagebutton_choose1.performClick();
 				// The done button receives cGroup, the resolved table name, not the display group.
-				button_done.setOnClickListener(new SportIntensityListener(activity2,
+				button_done.setOnClickListener(new SportIntensityListener(increaseActivity,
 						textview_totalgram, sugartextview, proteintextview, carbohydrateTextView, fibertextview, fattextview,
 						textview_foodname, cGroup, dialog));
 				// Id 4 marks the food dialog's close button.

@@ -72,32 +72,32 @@ public final class FavoriteClickListener implements View.OnClickListener {
 
                     increaseActivity.favoriteDatabase.favoriteDao().delete(favoriteList.get(0));
 
-                    ArrayList<Entry> newArr1 = increaseActivity.favoriteDatabase.favoriteDao().getAllFavorites();
+                    ArrayList<Entry> favorites = increaseActivity.favoriteDatabase.favoriteDao().getAllFavorites();
 
                     // Shift the ids of the favorites after the removed one down by one
-                    for(int i = shouldDeletedID; i < newArr1.size(); i++) {
+                    for(int i = shouldDeletedID; i < favorites.size(); i++) {
                         // Each step inserts the renumbered copy before deleting the old row,
                         // because slot i + 1 is already free. Example: with ids 1,2,3,4 and 2
                         // removed, 3 becomes 2 and then 4 becomes 3. This relies on getAll
                         // returning entries in id order.
-                        int newId = newArr1.get(i).id - 1;
-                        String entryName = newArr1.get(i).name;
-                        String entryParent = newArr1.get(i).parent;
-                        Entry entry0 = new Entry(entryName, newId, entryParent);
-                        increaseActivity.favoriteDatabase.favoriteDao().insertFavorite(entry0);
+                        int newId = favorites.get(i).id - 1;
+                        String entryName = favorites.get(i).name;
+                        String entryParent = favorites.get(i).parent;
+                        Entry shiftedEntry = new Entry(entryName, newId, entryParent);
+                        increaseActivity.favoriteDatabase.favoriteDao().insertFavorite(shiftedEntry);
 
-                        Entry entry1 = new Entry();
-                        entry1.id = i + 2;
+                        Entry oldEntry = new Entry();
+                        oldEntry.id = i + 2;
                         // Only id is set, so this delete relies on id identifying the row.
-                        increaseActivity.favoriteDatabase.favoriteDao().delete(entry1);
+                        increaseActivity.favoriteDatabase.favoriteDao().delete(oldEntry);
                     }
                 } else {
                     starImage.setBackgroundResource(R.drawable.ic_star_filled);
                     // Appending at count + 1 keeps the ids contiguous, e.g. three favorites give
                     // id 4.
                     final int latestID = increaseActivity.favoriteDatabase.favoriteDao().getAllFavorites().size() + 1;
-                    Entry entry0 = new Entry(favoriteName, latestID, favoriteDetail);
-                    increaseActivity.favoriteDatabase.favoriteDao().insertFavorite(entry0);
+                    Entry newEntry = new Entry(favoriteName, latestID, favoriteDetail);
+                    increaseActivity.favoriteDatabase.favoriteDao().insertFavorite(newEntry);
                 }
                 increaseActivity.isFavorite = !increaseActivity.isFavorite;
                 break;
@@ -112,30 +112,30 @@ public final class FavoriteClickListener implements View.OnClickListener {
                 if (activityRef.isFavorite) {
                     starImage.setBackgroundResource(R.drawable.ic_star_border);
 
-                    List<Entry> targeted = activityRef.favoriteDb.favoriteDao().getFavoritesByName(favoriteName);
-                    int shouldDeletedID = targeted.get(0).id - 1;
+                    List<Entry> favoriteList = activityRef.favoriteDb.favoriteDao().getFavoritesByName(favoriteName);
+                    int shouldDeletedID = favoriteList.get(0).id - 1;
 
-                    activityRef.favoriteDb.favoriteDao().delete(targeted.get(0));
+                    activityRef.favoriteDb.favoriteDao().delete(favoriteList.get(0));
 
-                    ArrayList<Entry> arrayList = activityRef.favoriteDb.favoriteDao().getAllFavorites();
+                    ArrayList<Entry> favorites = activityRef.favoriteDb.favoriteDao().getAllFavorites();
 
                     // Shift the ids of the favorites after the removed one down by one
-                    for(int i = shouldDeletedID; i < arrayList.size(); i++) {
-                        int newId = arrayList.get(i).id - 1;
-                        String entryName = arrayList.get(i).name;
-                        String entryParent = arrayList.get(i).parent;
-                        Entry entry0 = new Entry(entryName, newId, entryParent);
-                        activityRef.favoriteDb.favoriteDao().insertFavorite(entry0);
+                    for(int i = shouldDeletedID; i < favorites.size(); i++) {
+                        int newId = favorites.get(i).id - 1;
+                        String entryName = favorites.get(i).name;
+                        String entryParent = favorites.get(i).parent;
+                        Entry shiftedEntry = new Entry(entryName, newId, entryParent);
+                        activityRef.favoriteDb.favoriteDao().insertFavorite(shiftedEntry);
 
-                        Entry entry1 = new Entry();
-                        entry1.id = i + 2;
-                        activityRef.favoriteDb.favoriteDao().delete(entry1);
+                        Entry oldEntry = new Entry();
+                        oldEntry.id = i + 2;
+                        activityRef.favoriteDb.favoriteDao().delete(oldEntry);
                     }
                 } else {
                     starImage.setBackgroundResource(R.drawable.ic_star_filled);
                     final int latestID = activityRef.favoriteDb.favoriteDao().getAllFavorites().size() + 1;
-                    Entry entry0 = new Entry(favoriteName, latestID, favoriteDetail);
-                    activityRef.favoriteDb.favoriteDao().insertFavorite(entry0);
+                    Entry newEntry = new Entry(favoriteName, latestID, favoriteDetail);
+                    activityRef.favoriteDb.favoriteDao().insertFavorite(newEntry);
                 }
 
                 activityRef.isFavorite = !activityRef.isFavorite;

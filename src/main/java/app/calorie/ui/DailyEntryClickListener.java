@@ -76,14 +76,14 @@ public final class DailyEntryClickListener implements View.OnClickListener {
                 // 1..4 and position 1: after the delete, ids 1,3,4 remain; id 3 becomes 2 and id 4
                 // becomes 3, giving ids 1..3 again. The insert comes before the delete, so the
                 // target id is always already free.
-                DailyFoodEntry temp=new DailyFoodEntry( allEntryList.get(n).id-1,
+                DailyFoodEntry shiftedEntry=new DailyFoodEntry( allEntryList.get(n).id-1,
                         allEntryList.get(n).name,allEntryList.get(n).tableName,allEntryList.get(n).calorie,
                         allEntryList.get(n).unit,allEntryList.get(n).sugar,allEntryList.get(n).protein,
                         allEntryList.get(n).carbohydrates,allEntryList.get(n).fiber,allEntryList.get(n).fat);
-                owner.database.getFoodDao().insert(temp);
-                DailyFoodEntry temp1=new DailyFoodEntry();
-                temp1.id=n+2;
-                owner.database.getFoodDao().delete(temp1);
+                owner.database.getFoodDao().insert(shiftedEntry);
+                DailyFoodEntry oldEntry=new DailyFoodEntry();
+                oldEntry.id=n+2;
+                owner.database.getFoodDao().delete(oldEntry);
             }
             owner.prefsEditor=owner.prefs.edit();
 
